@@ -1,0 +1,84 @@
+package com.rendanex.base.ui.dash;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.rendanex.base.AppPreferences;
+import com.rendanex.base.ViewIds;
+import com.rendanex.base.core.dialog.BaseDialogFragment;
+import com.rendanex.colorlock.R;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class GuideDialog extends BaseDialogFragment {
+    private HashMap viewCache;
+
+    @Override
+    public void onGuideDismissed() {
+        super.onGuideDismissed();
+        // Setting this flag stops DashActivity.onResume from showing the guide again.
+        AppPreferences.getInstance().setTutorialScreenOff(true);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_guide;
+    }
+
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void onViewReady(@Nullable View view, @Nullable Bundle outState, @Nullable Bundle viewRemovedState) {
+        Context context = this.getContext();
+        // Setup cannot proceed without a context, so this branch ends by throwing.
+        if (context == null) {
+            g.b.a.c_2.a();
+            throw null;
+        } else {
+            c.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.guide))
+                    .a((ImageView) this.findViewCached(ViewIds.imgGuide));
+            this.j(false);
+            ((Button) this.findViewCached(ViewIds.btnOK))
+                    .setOnClickListener(new GuideOkListener(this));
+        }
+    }
+
+    /**
+     * Looks up views by id and caches them per dialog. When there is no root view yet, it returns
+     * null without caching, so a later call tries again.
+     */
+    public View findViewCached(int viewId) {
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.U();
+            if (view == null) {
+                return null;
+            }
+            view = view.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void ha() {
+        super.ha();
+        // The cache is cleared here so views from a destroyed layout are not returned on the next
+        // lookup.
+        this.clearViewCache();
+    }
+}

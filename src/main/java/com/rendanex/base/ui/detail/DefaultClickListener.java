@@ -1,0 +1,21 @@
+package com.rendanex.base.ui.detail;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the negative button to the dialog's reset-to-default handler.
+ */
+class DefaultClickListener extends butterknife.a.b_2 {
+    final QualitySettingDialog_ViewBinding binding;
+    final QualitySettingDialog dialog;
+
+    DefaultClickListener(QualitySettingDialog_ViewBinding binding, QualitySettingDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(View p0) {
+        dialog.onDefaultClick();
+    }
+}

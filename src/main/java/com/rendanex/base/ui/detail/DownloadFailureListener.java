@@ -1,0 +1,20 @@
+package com.rendanex.base.ui.detail;
+
+import android.view.View;
+
+/**
+ * Hides the progress bar when a download fails and shows the failure message in a snackbar.
+ */
+class DownloadFailureListener implements c.b.b.a.f.f_2 {
+    final StyleDetailActivity activity;
+
+    DownloadFailureListener(StyleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Exception e) {
+        activity.mProgressBar.setVisibility(View.GONE);
+        activity.showSnackbar(e.getMessage());
+    }
+}

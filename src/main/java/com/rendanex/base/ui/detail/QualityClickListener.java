@@ -1,0 +1,21 @@
+package com.rendanex.base.ui.detail;
+
+import android.view.View;
+
+/**
+ * Forwards quality-button clicks to the activity, which opens the quality dialog.
+ */
+class QualityClickListener extends butterknife.a.b_2 {
+    final StyleDetailActivity_ViewBinding binding;
+    final StyleDetailActivity activity;
+
+    QualityClickListener(StyleDetailActivity_ViewBinding binding, StyleDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View p0) {
+        activity.onQualityClick();
+    }
+}

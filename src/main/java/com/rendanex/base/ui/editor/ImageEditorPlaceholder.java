@@ -1,0 +1,7 @@
+package com.rendanex.base.ui.editor;
+
+/**
+ * Has no members.
+ */
+class ImageEditorPlaceholder {
+}

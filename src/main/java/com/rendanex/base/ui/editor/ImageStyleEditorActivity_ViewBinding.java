@@ -1,0 +1,20 @@
+package com.rendanex.base.ui.editor;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rendanex.colorlock.R;
+import com.rendanex.quickads.banner.Destroyable;
+
+public class ImageStyleEditorActivity_ViewBinding implements Unbinder {
+    private ImageStyleEditorActivity target;
+
+    public ImageStyleEditorActivity_ViewBinding(ImageStyleEditorActivity target, View source) {
+        this.target = target;
+        // Binds the banner view as a Destroyable; binding fails if it is missing or is another
+        // type.
+        target.adsBanner = Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
+    }
+}

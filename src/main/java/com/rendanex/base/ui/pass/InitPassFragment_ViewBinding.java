@@ -1,0 +1,48 @@
+package com.rendanex.base.ui.pass;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.pinlockview.IndicatorDots;
+import com.andrognito.pinlockview.PinLockView;
+import com.rendanex.colorlock.R;
+
+/**
+ * Wires the init layout: the two type icons and the remove button get click listeners, the rest
+ * are plain view lookups.
+ */
+public class InitPassFragment_ViewBinding implements Unbinder {
+  private InitPassFragment target;
+
+  private View viewPinLock;
+
+  private View viewPattern;
+
+  private View viewRemovePass;
+
+  public InitPassFragment_ViewBinding(final InitPassFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // The icon is looked up once as a View for the listener, then cast to ImageView for the field.
+    view = Utils.a(source, R.id.imgPattern, "field 'imgPattern' and method 'onPatternClick'");
+    target.imgPattern = Utils.a(view, R.id.imgPattern, "field 'imgPattern'", ImageView.class);
+    viewPattern = view;
+    view.setOnClickListener(new PatternButtonListener(this, target));
+    view = Utils.a(source, R.id.imgPinLock, "field 'imgPinLock' and method 'onPinLockClick'");
+    target.imgPinLock = Utils.a(view, R.id.imgPinLock, "field 'imgPinLock'", ImageView.class);
+    viewPinLock = view;
+    view.setOnClickListener(new PinLockButtonListener(this, target));
+    target.patternView = Utils.b(source, R.id.patternView, "field 'patternView'", PatternLockView.class);
+    target.pinView = Utils.b(source, R.id.pinView, "field 'pinView'", PinLockView.class);
+    target.indicatorDots = Utils.b(source, R.id.pinIndicator, "field 'indicatorDots'", IndicatorDots.class);
+    // The remove button has only a click handler and no field in the fragment.
+    view = Utils.a(source, R.id.imgRemovePass, "method 'onRemovePassClick'");
+    viewRemovePass = view;
+    view.setOnClickListener(new RemovePassButtonListener(this, target));
+  }
+}

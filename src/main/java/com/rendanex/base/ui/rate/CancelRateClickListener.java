@@ -1,0 +1,23 @@
+package com.rendanex.base.ui.rate;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the cancel button; forwards to the dialog's never-show-again handler.
+ */
+class CancelRateClickListener extends DebouncingOnClickListener {
+  final RatingDialog_ViewBinding binding;
+
+  final RatingDialog dialog;
+
+  CancelRateClickListener(RatingDialog_ViewBinding binding, RatingDialog dialog2) {
+    this.binding = binding;
+    this.dialog = dialog2;
+  }
+
+  @Override public void doClick(View p0) {
+    dialog.onCancelRateClick();
+  }
+}

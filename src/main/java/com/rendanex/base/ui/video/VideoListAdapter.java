@@ -1,0 +1,66 @@
+package com.rendanex.base.ui.video;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import c.a.a.f.f_2;
+
+import com.rendanex.base.utils.DisplayUtils;
+import com.rendanex.base.core.ui.BaseAdapter;
+import com.rendanex.base.core.ui.BaseViewHolder;
+import com.rendanex.colorlock.R;
+
+import java.util.List;
+
+/**
+ * Grid adapter showing a thumbnail for each video path at a fixed computed height.
+ */
+public class VideoListAdapter extends BaseAdapter<VideoListAdapter.VideoViewHolder>{
+    private List<String> paths;
+    private int thumbnailHeight;
+
+    protected VideoListAdapter(Context context, List<String> paths) {
+        super(context);
+        // Two columns; each item keeps a 137:236 width-to-height ratio
+        int width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 16))/2;
+        // Multiplied before dividing to keep integer precision: 516 × 236 / 137 = 888.
+        thumbnailHeight = width *  236 / 137 ;
+      this.paths = paths;
+    }
+
+    @Override
+    public int a() {
+      // Reads the shared list, so additions by the activity are counted after notify.
+      return paths.size();
+    }
+
+    @Override
+    public void b(VideoViewHolder viewHolder, int i) {
+      viewHolder.loadThumbnail(getContext(), paths.get(i));
+    }
+
+    @Override
+    public VideoViewHolder b(ViewGroup viewGroup, int i) {
+      View view = inflater.inflate(R.layout.item_video, viewGroup, false);
+      return new VideoViewHolder(view, thumbnailHeight);
+    }
+
+    static class VideoViewHolder extends BaseViewHolder {
+      ImageView thumbnail;
+
+      public VideoViewHolder(View itemView, int thumbHeight) {
+        super(itemView);
+        thumbnail = (ImageView) itemView.findViewById(R.id.img_thumb);
+        // Applied per holder so every cell has the same height whatever the thumbnail size.
+        itemView.getLayoutParams().height = thumbHeight;
+      }
+
+      void loadThumbnail(Context context, String path) {
+        c.a.a.c_2.b(context)
+            .a(path).a(new f_2().b())
+            .a(thumbnail);
+      }
+    }
+}

@@ -1,0 +1,106 @@
+package com.rendanex.base.ui.view;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.rendanex.base.ViewIds;
+import com.rendanex.colorlock.R;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+import me.grantland.widget.AutofitTextView;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Custom view that shows the time as HH:mm and the date as EEE, d MMM, refreshed by a ClockTicker
+ * while it is attached to a window.
+ */
+public final class ClockView extends RelativeLayout {
+    private HashMap _$_findViewCache;
+    private Runnable tickRunnable;
+
+    // Gives ClockTicker access to the private runnable.
+    public static final Runnable getTickRunnable(ClockView clockView) {
+        return clockView.tickRunnable;
+    }
+
+    public ClockView(@Nullable Context context) {
+        this(context, null);
+    }
+
+    public ClockView(@Nullable Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 1);
+    }
+
+    public ClockView(@Nullable Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        LayoutInflater.from(context).inflate(R.layout.view_clock, this, true);
+        // The ticker is created once per view. It is posted on attach and removed on detach, so
+        // the same instance has to be kept for removeCallbacks to match it.
+        this.tickRunnable = new ClockTicker(this);
+    }
+
+    private final void updateTime() {
+        // This takes the current time on each call. Both strings are formatted from this one
+        // instance so the time and date cannot disagree across a midnight boundary.
+        Calendar instance = Calendar.getInstance(Locale.getDefault());
+        AutofitTextView autofitTextView = (AutofitTextView) _$_findCachedViewById(ViewIds.tvTime);
+        autofitTextView.setText(DateFormat.format("HH:mm", instance).toString());
+        AutofitTextView autofitTextView2 = (AutofitTextView) _$_findCachedViewById(ViewIds.tvDate);
+        autofitTextView2.setText(DateFormat.format("EEE, d MMM", instance).toString());
+        StringBuilder sb = new StringBuilder();
+        sb.append(": updateTime >>> ");
+        AutofitTextView autofitTextView3 = (AutofitTextView) _$_findCachedViewById(ViewIds.tvTime);
+        sb.append(autofitTextView3.getText());
+        Log.d("ClockView", sb.toString());
+    }
+
+    // Gives ClockTicker access to the private update.
+    public static final void refreshTime(ClockView clockView) {
+        clockView.updateTime();
+    }
+
+    /**
+     * The cache is created lazily and keyed by view id. A lookup that returns null is stored as
+     * null, so it is retried on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The first tick runs 10 ms after attach so the text is filled almost at once instead of
+        // waiting a full second.
+        getHandler().postDelayed(this.tickRunnable, 10);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        try {
+            // This stops the self-rescheduling loop. Without it the ticker would keep posting
+            // itself to a handler that no longer backs this view.
+            getHandler().removeCallbacks(this.tickRunnable);
+        } catch (Exception e) {
+            Log.d("ClockView", ":err ", e);
+        }
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,174 @@
+package com.rendanex.base.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.pinlockview.IndicatorDots;
+import com.andrognito.pinlockview.PinLockView;
+import com.andrognito.pinlockview.h_2;
+import com.rendanex.base.model.Password;
+import com.rendanex.colorlock.R;
+import com.ncorti.slidetoact.SlideToActView;
+
+import java.util.List;
+
+/**
+ * Shows one unlock control, slide, PIN or pattern, according to the stored password type, and
+ * reports the outcome to a listener.
+ */
+public class LockView extends RelativeLayout implements com.andrognito.patternlockview.a.a_2, h_2, SlideToActView.a_2 {
+    private LockViewListener listener;
+    private Password password;
+    private PatternLockView patternView;
+    private PinLockView pinView;
+    private SlideToActView slideView;
+    private IndicatorDots indicatorDots;
+
+    public interface LockViewListener {
+        void onUnlockFailed();
+
+        void onUnlockSucceeded();
+    }
+
+    public LockView(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public LockView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    public LockView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context);
+    }
+
+    public LockView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+        // Every control listener is wired before updateLockType, so whichever control becomes
+        // visible already reports input.
+        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.layout_lock_control, this, true);
+        this.pinView = (PinLockView) view.findViewById(R.id.pinView);
+        this.patternView = (PatternLockView) view.findViewById(R.id.patternView);
+        this.slideView = (SlideToActView) view.findViewById(R.id.slide);
+        this.indicatorDots = (IndicatorDots) view.findViewById(R.id.pinIndicator);
+        this.pinView.setPinLockListener(this);
+        this.pinView.a(this.indicatorDots);
+        this.patternView.a(this);
+        this.slideView.setOnSlideCompleteListener(this);
+        updateLockType();
+    }
+
+    /**
+     * This returns false when either side is null. An unset stored password therefore never
+     * matches, even against an empty entry.
+     */
+    private boolean checkPassword(String password) {
+        return (password == null || this.password.getPassword() == null || !password.equals(this.password.getPassword())) ? false : true;
+    }
+
+    // Shows only the control that matches the stored lock type: 0 slide, 1 PIN, 2 pattern.
+    public void updateLockType() {
+        // The stored password is reloaded here. Calling this method again after the password
+        // changes picks up both the new type and the new value.
+        this.password = Password.getPass();
+        switch (this.password.getType()) {
+            case 0:
+                this.indicatorDots.setVisibility(8);
+                this.patternView.setVisibility(8);
+                this.pinView.setVisibility(8);
+                this.slideView.setVisibility(0);
+                return;
+            case 1:
+                this.indicatorDots.setVisibility(0);
+                this.patternView.setVisibility(8);
+                this.pinView.setVisibility(0);
+                break;
+            case 2:
+                this.indicatorDots.setVisibility(8);
+                this.patternView.setVisibility(0);
+                this.pinView.setVisibility(8);
+                break;
+            // For an unknown type, visibility is left exactly as it was.
+            default:
+                return;
+        }
+        this.slideView.setVisibility(8);
+    }
+
+    @Override
+    public void a(List<PatternLockView.a_2> list) {
+        // The drawn cells are converted to a string through the pattern library and compared with
+        // the stored password like a PIN.
+        if (checkPassword(com.andrognito.patternlockview.b.a_2.a(this.patternView, list))) {
+            if (this.listener != null) {
+                this.listener.onUnlockSucceeded();
+            }
+        } else if (this.listener != null) {
+            this.listener.onUnlockFailed();
+        }
+        // The pattern is cleared after every attempt, whether it succeeded or failed, so the next
+        // try starts empty.
+        this.patternView.b();
+    }
+
+    @Override
+    public void b(List<PatternLockView.a_2> list) {
+    }
+
+    @Override
+    public void r() {
+    }
+
+    @Override
+    public void s() {
+    }
+
+    @Override
+    public void t() {
+    }
+
+    @Override
+    public void a(int pinLength, String intermediatePin) {
+    }
+
+    @Override
+    public void c(String pin) {
+        if (checkPassword(pin)) {
+            if (this.listener != null) {
+                this.listener.onUnlockSucceeded();
+            }
+        } else if (this.listener != null) {
+            this.listener.onUnlockFailed();
+        }
+        // The PIN entry is reset after each completed attempt, whatever the result.
+        this.pinView.A();
+    }
+
+    /**
+     * Completing the slide always counts as success. No password is checked for the slide type.
+     */
+    @Override
+    public void a(SlideToActView view) {
+        // The slider is reset before the listener runs, so it is ready again if the view stays
+        // visible.
+        this.slideView.a();
+        if (this.listener != null) {
+            this.listener.onUnlockSucceeded();
+        }
+    }
+
+    public void setListener(LockViewListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,9 +1,9 @@
 package messages;
 
-import c.b.e.l;
-import c.b.e.m;
-import c.b.e.n;
-import c.b.e.u;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,13 +11,13 @@ import java.io.IOException;
  * Record message with twelve scalar fields, numbered 1 to 12, plus a repeated SingleStringMessage
  * list as field 13.
  */
-public final class RecordMessage extends l<RecordMessage, RecordMessage.Builder> implements RecordMessageOrBuilder {
+public final class RecordMessage extends GeneratedMessageLite<RecordMessage, RecordMessage.Builder> implements RecordMessageOrBuilder {
 
     private static final RecordMessage DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new RecordMessage();
-        DEFAULT_INSTANCE.e();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -40,18 +40,18 @@ public final class RecordMessage extends l<RecordMessage, RecordMessage.Builder>
      * Starts as the shared empty list from l.d() and is replaced with a mutable copy before the
      * first add.
      */
-    private m.a_2<SingleStringMessage> items = l.d();
+    private Internal.ProtobufList<SingleStringMessage> items = GeneratedMessageLite.emptyProtobufList();
 
     private RecordMessage() {
     }
 
-    public static RecordMessage parseFrom(byte[] data) {
-        return l.a(DEFAULT_INSTANCE, data);
+    public static RecordMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    protected final Object a(l.i method, Object arg0, Object arg1) {
-        l.j visitor;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        GeneratedMessageLite.Visitor visitor;
         RecordMessage other;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -60,41 +60,41 @@ public final class RecordMessage extends l<RecordMessage, RecordMessage.Builder>
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
                 // Freezes the list so a built message cannot be changed through it.
-                items.w();
+                items.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                visitor = (l.j) arg0;
+                visitor = (GeneratedMessageLite.Visitor) arg0;
                 other = (RecordMessage) arg1;
-                title = visitor.a(!title.isEmpty(), title, !other.title.isEmpty(), other.title);
-                message = visitor.a(!message.isEmpty(), message, !other.message.isEmpty(), other.message);
+                title = visitor.visitString(!title.isEmpty(), title, !other.title.isEmpty(), other.title);
+                message = visitor.visitString(!message.isEmpty(), message, !other.message.isEmpty(), other.message);
                 // For numbers, zero counts as unset, so a zero in this message is replaced by the
                 // other message's value.
-                timestampMillis = visitor.a(timestampMillis != 0L, timestampMillis, other.timestampMillis != 0L, other.timestampMillis);
-                email = visitor.a(!email.isEmpty(), email, !other.email.isEmpty(), other.email);
-                durationMillis = visitor.a(durationMillis != 0L, durationMillis, other.durationMillis != 0L, other.durationMillis);
-                sizeBytes = visitor.a(sizeBytes != 0L, sizeBytes, other.sizeBytes != 0L, other.sizeBytes);
-                author = visitor.a(!author.isEmpty(), author, !other.author.isEmpty(), other.author);
-                category = visitor.a(!category.isEmpty(), category, !other.category.isEmpty(), other.category);
-                source = visitor.a(!source.isEmpty(), source, !other.source.isEmpty(), other.source);
-                tag = visitor.a(!tag.isEmpty(), tag, !other.tag.isEmpty(), other.tag);
-                locale = visitor.a(!locale.isEmpty(), locale, !other.locale.isEmpty(), other.locale);
-                count = visitor.a(count != 0, count, other.count != 0, other.count);
+                timestampMillis = visitor.visitLong(timestampMillis != 0L, timestampMillis, other.timestampMillis != 0L, other.timestampMillis);
+                email = visitor.visitString(!email.isEmpty(), email, !other.email.isEmpty(), other.email);
+                durationMillis = visitor.visitLong(durationMillis != 0L, durationMillis, other.durationMillis != 0L, other.durationMillis);
+                sizeBytes = visitor.visitLong(sizeBytes != 0L, sizeBytes, other.sizeBytes != 0L, other.sizeBytes);
+                author = visitor.visitString(!author.isEmpty(), author, !other.author.isEmpty(), other.author);
+                category = visitor.visitString(!category.isEmpty(), category, !other.category.isEmpty(), other.category);
+                source = visitor.visitString(!source.isEmpty(), source, !other.source.isEmpty(), other.source);
+                tag = visitor.visitString(!tag.isEmpty(), tag, !other.tag.isEmpty(), other.tag);
+                locale = visitor.visitString(!locale.isEmpty(), locale, !other.locale.isEmpty(), other.locale);
+                count = visitor.visitInt(count != 0, count, other.count != 0, other.count);
                 // Lists are combined as a whole by the visitor rather than by presence flags.
-                items = visitor.a(items, other.items);
-                if (visitor == l.h_2.a) {
+                items = visitor.visitList(items, other.items);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0 |= other.bitField0;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                c.b.e.f_2 input = (c.b.e.f_2) arg0;
-                c.b.e.h_2 registry = (c.b.e.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Each tag is (field number << 3) | wire type; tag 0 marks the end of input
                 while (!done) {
                     try {
-                        int tag = input.q();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -103,63 +103,63 @@ public final class RecordMessage extends l<RecordMessage, RecordMessage.Builder>
                             // wire type 2 (length-delimited), and 24 is field 3 with wire type 0
                             // (varint).
                             case 10:
-                                title = input.p();
+                                title = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                message = input.p();
+                                message = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                timestampMillis = input.h();
+                                timestampMillis = input.readInt64();
                                 break;
                             case 34:
-                                email = input.p();
+                                email = input.readStringRequireUtf8();
                                 break;
                             case 40:
-                                durationMillis = input.h();
+                                durationMillis = input.readInt64();
                                 break;
                             case 48:
-                                sizeBytes = input.h();
+                                sizeBytes = input.readInt64();
                                 break;
                             case 58:
-                                author = input.p();
+                                author = input.readStringRequireUtf8();
                                 break;
                             case 66:
-                                category = input.p();
+                                category = input.readStringRequireUtf8();
                                 break;
                             case 74:
-                                source = input.p();
+                                source = input.readStringRequireUtf8();
                                 break;
                             case 82:
                                 // this. is needed because the local variable tag hides the field.
-                                this.tag = input.p();
+                                this.tag = input.readStringRequireUtf8();
                                 break;
                             case 90:
-                                this.locale = input.p();
+                                this.locale = input.readStringRequireUtf8();
                                 break;
                             // Tag 96 is field 12 as a varint, read as an int.
                             case 96:
-                                count = input.d();
+                                count = input.readInt32();
                                 break;
                             case 106:
                                 // Copies the list if it is the immutable shared or frozen one,
                                 // because adding to that would fail.
-                                if (!items.y()) {
-                                    items = l.a(items);
+                                if (!items.isModifiable()) {
+                                    items = GeneratedMessageLite.mutableCopy(items);
                                 }
-                                items.add(input.a(SingleStringMessage.parser(), registry));
+                                items.add(input.readMessage(SingleStringMessage.parser(), registry));
                                 break;
                             default:
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (n e) {
-                        e.a(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        n exception = new n(e.getMessage());
-                        exception.a(this);
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+                        exception.setUnfinishedMessage(this);
                         throw new RuntimeException(exception);
                     }
                 }
@@ -172,7 +172,7 @@ public final class RecordMessage extends l<RecordMessage, RecordMessage.Builder>
                 if (PARSER == null) {
                     synchronized (RecordMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new l.b_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -183,7 +183,46 @@ public final class RecordMessage extends l<RecordMessage, RecordMessage.Builder>
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile u<RecordMessage> PARSER;
+    @Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+        if (!title.isEmpty()) output.writeString(1, title);
+        if (!message.isEmpty()) output.writeString(2, message);
+        if (timestampMillis != 0L) output.writeInt64(3, timestampMillis);
+        if (!email.isEmpty()) output.writeString(4, email);
+        if (durationMillis != 0L) output.writeInt64(5, durationMillis);
+        if (sizeBytes != 0L) output.writeInt64(6, sizeBytes);
+        if (!author.isEmpty()) output.writeString(7, author);
+        if (!category.isEmpty()) output.writeString(8, category);
+        if (!source.isEmpty()) output.writeString(9, source);
+        if (!tag.isEmpty()) output.writeString(10, tag);
+        if (!locale.isEmpty()) output.writeString(11, locale);
+        if (count != 0) output.writeInt32(12, count);
+        for (SingleStringMessage item : items) output.writeMessage(13, item);
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+        size = 0;
+        if (!title.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(1, title);
+        if (!message.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(2, message);
+        if (timestampMillis != 0L) size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, timestampMillis);
+        if (!email.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(4, email);
+        if (durationMillis != 0L) size += com.google.protobuf.CodedOutputStream.computeInt64Size(5, durationMillis);
+        if (sizeBytes != 0L) size += com.google.protobuf.CodedOutputStream.computeInt64Size(6, sizeBytes);
+        if (!author.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(7, author);
+        if (!category.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(8, category);
+        if (!source.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(9, source);
+        if (!tag.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(10, tag);
+        if (!locale.isEmpty()) size += com.google.protobuf.CodedOutputStream.computeStringSize(11, locale);
+        if (count != 0) size += com.google.protobuf.CodedOutputStream.computeInt32Size(12, count);
+        for (SingleStringMessage item : items) size += com.google.protobuf.CodedOutputStream.computeMessageSize(13, item);
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    private static volatile Parser<RecordMessage> PARSER;
 
     public String getTitle() {
         return title;
@@ -209,7 +248,7 @@ public final class RecordMessage extends l<RecordMessage, RecordMessage.Builder>
         return sizeBytes;
     }
 
-    public static final class Builder extends l.a_2<RecordMessage, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<RecordMessage, Builder>
             implements RecordMessageOrBuilder {
 
         private Builder() {

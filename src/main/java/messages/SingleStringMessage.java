@@ -1,8 +1,8 @@
 package messages;
 
-import c.b.e.l;
-import c.b.e.n;
-import c.b.e.u;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Message holding one string field, field number 1.
  */
 public final class SingleStringMessage extends
-        l<SingleStringMessage, SingleStringMessage.Builder> implements SingleStringMessageOrBuilder {
+        GeneratedMessageLite<SingleStringMessage, SingleStringMessage.Builder> implements SingleStringMessageOrBuilder {
 
     private static final SingleStringMessage DEFAULT_INSTANCE;
 
@@ -18,7 +18,7 @@ public final class SingleStringMessage extends
         // The shared default instance is created once and made immutable; parse and builder paths
         // start from it.
         DEFAULT_INSTANCE = new SingleStringMessage();
-        DEFAULT_INSTANCE.e();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -30,13 +30,13 @@ public final class SingleStringMessage extends
     private SingleStringMessage() {
     }
 
-    public static u<SingleStringMessage> parser() {
-        return DEFAULT_INSTANCE.b();
+    public static Parser<SingleStringMessage> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    protected final Object a(l.i method, Object arg0, Object arg1) {
-        l.j visitor;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        GeneratedMessageLite.Visitor visitor;
         SingleStringMessage other;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -48,41 +48,41 @@ public final class SingleStringMessage extends
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                visitor = (l.j) arg0;
+                visitor = (GeneratedMessageLite.Visitor) arg0;
                 other = (SingleStringMessage) arg1;
                 // Merging keeps a non-empty value: the visitor gets presence flags that count only
                 // non-empty strings as set.
-                value = visitor.a(!value.isEmpty(), value, !other.value.isEmpty(), other.value);
+                value = visitor.visitString(!value.isEmpty(), value, !other.value.isEmpty(), other.value);
                 return this;
             case MERGE_FROM_STREAM:
-                c.b.e.f_2 input = (c.b.e.f_2) arg0;
-                c.b.e.h_2 registry = (c.b.e.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Tag 10 is field 1 (the string); tag 0 marks the end of input
                 while (!done) {
                     try {
-                        int tag = input.q();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                value = input.p();
+                                value = input.readStringRequireUtf8();
                             } else {
                                 // Unknown fields are skipped; a false return means the group
                                 // ended, so reading stops.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             }
                         } else {
                             done = true;
                         }
-                    } catch (n e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors carry this partly filled message and are rethrown wrapped
                         // in RuntimeException.
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        n exception = new n(e.getMessage());
-                        exception.a(this);
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+                        exception.setUnfinishedMessage(this);
                         throw new RuntimeException(exception);
                     }
                 }
@@ -95,7 +95,7 @@ public final class SingleStringMessage extends
                 if (PARSER == null) {
                     synchronized (SingleStringMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new l.b_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -105,9 +105,23 @@ public final class SingleStringMessage extends
         }
     }
 
-    private static volatile u<SingleStringMessage> PARSER;
+    @Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+        if (!value.isEmpty()) output.writeString(1, value);
+    }
 
-    public static final class Builder extends l.a_2<SingleStringMessage, Builder>
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+        size = value.isEmpty() ? 0 : com.google.protobuf.CodedOutputStream.computeStringSize(1, value);
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    private static volatile Parser<SingleStringMessage> PARSER;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<SingleStringMessage, Builder>
             implements SingleStringMessageOrBuilder {
 
         private Builder() {

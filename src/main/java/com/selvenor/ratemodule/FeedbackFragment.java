@@ -12,13 +12,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
+
+import com.rendanex.colorlock.R;
 
 /**
  * Screen that lets the user pick one of three rating levels and then either email feedback or open
  * the store page. The chosen level decides which action button is shown.
  */
-public class FeedbackFragment extends i implements View.OnClickListener {
+public class FeedbackFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Starts at EXCELLENT so the view has a state before the arguments are read; any unknown level
@@ -35,8 +37,8 @@ public class FeedbackFragment extends i implements View.OnClickListener {
         Intent emailIntent;
         // Only the body and subject are URI-encoded; the address is inserted as is, so it must be
         // a valid mailto address.
-        String uriText = "mailto:" + a(StringRes.email_address) +
-                "?body=" + Uri.encode(a(StringRes.write_problems_suggestions));
+        String uriText = "mailto:" + getString(R.string.email_address) +
+                "?body=" + Uri.encode(getString(R.string.write_problems_suggestions));
         String appName = "Auto blur background - Portrait photography DSLR";
         if (!TextUtils.isEmpty(appName)) {
             uriText += "&subject=" + Uri.encode(appName);
@@ -47,11 +49,11 @@ public class FeedbackFragment extends i implements View.OnClickListener {
         emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse(uriText));
 
-        a(Intent.createChooser(emailIntent, a(StringRes.send_email)));
+        startActivity(Intent.createChooser(emailIntent, getString(R.string.send_email)));
     }
 
     private void openStore() {
-        String appId = a(StringRes.application_id);
+        String appId = getString(R.string.application_id);
         // The market scheme only resolves when a store app is installed; otherwise starting it
         // throws and the web URL below is used instead.
         Uri uri = Uri.parse("market://details?id=" + appId);
@@ -63,11 +65,11 @@ public class FeedbackFragment extends i implements View.OnClickListener {
         goToMarket.addFlags(flags);
 
         try {
-            a(goToMarket);
+            startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             // This fallback is not caught, so a device with neither a store app nor a browser
             // would throw from here.
-            a(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + appId)));
         }
 
@@ -78,8 +80,8 @@ public class FeedbackFragment extends i implements View.OnClickListener {
      * order without leftovers from the previous one.
      */
     private void showBadState() {
-        commentTitle.setText(getContext().getString(StringRes.need_help));
-        commentText.setText(getContext().getString(StringRes.dont_worry));
+        commentTitle.setText(getContext().getString(R.string.need_help));
+        commentText.setText(getContext().getString(R.string.dont_worry));
         askButton.setVisibility(View.VISIBLE);
         sendButton.setVisibility(View.GONE);
         giveButton.setVisibility(View.GONE);
@@ -89,14 +91,14 @@ public class FeedbackFragment extends i implements View.OnClickListener {
 
         // Only the label of the selected level gets the accent colour; the other two are reset to
         // the normal text colour.
-        labelBad.setTextColor(getContext().getResources().getColor(ColorRes.colorAccent));
-        labelGood.setTextColor(getContext().getResources().getColor(ColorRes.text_color));
-        labelExcellent.setTextColor(getContext().getResources().getColor(ColorRes.text_color));
+        labelBad.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
+        labelGood.setTextColor(getContext().getResources().getColor(R.color.text_color));
+        labelExcellent.setTextColor(getContext().getResources().getColor(R.color.text_color));
     }
 
     private void showExcellentState() {
-        commentTitle.setText(getContext().getString(StringRes.thank_you));
-        commentText.setText(getContext().getString(StringRes.please_give));
+        commentTitle.setText(getContext().getString(R.string.thank_you));
+        commentText.setText(getContext().getString(R.string.please_give));
         askButton.setVisibility(View.GONE);
         sendButton.setVisibility(View.GONE);
         giveButton.setVisibility(View.VISIBLE);
@@ -104,14 +106,14 @@ public class FeedbackFragment extends i implements View.OnClickListener {
         imageGood.setSelected(false);
         imageExcellent.setSelected(true);
 
-        labelBad.setTextColor(getContext().getResources().getColor(ColorRes.text_color));
-        labelGood.setTextColor(getContext().getResources().getColor(ColorRes.text_color));
-        labelExcellent.setTextColor(getContext().getResources().getColor(ColorRes.colorAccent));
+        labelBad.setTextColor(getContext().getResources().getColor(R.color.text_color));
+        labelGood.setTextColor(getContext().getResources().getColor(R.color.text_color));
+        labelExcellent.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
     }
 
     private void showGoodState() {
-        commentTitle.setText(getContext().getString(StringRes.give_suggestion));
-        commentText.setText(getContext().getString(StringRes.or_may_be));
+        commentTitle.setText(getContext().getString(R.string.give_suggestion));
+        commentText.setText(getContext().getString(R.string.or_may_be));
         askButton.setVisibility(View.GONE);
         sendButton.setVisibility(View.VISIBLE);
         giveButton.setVisibility(View.GONE);
@@ -119,9 +121,9 @@ public class FeedbackFragment extends i implements View.OnClickListener {
         imageGood.setSelected(true);
         imageExcellent.setSelected(false);
 
-        labelBad.setTextColor(getContext().getResources().getColor(ColorRes.text_color));
-        labelGood.setTextColor(getContext().getResources().getColor(ColorRes.colorAccent));
-        labelExcellent.setTextColor(getContext().getResources().getColor(ColorRes.text_color));
+        labelBad.setTextColor(getContext().getResources().getColor(R.color.text_color));
+        labelGood.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
+        labelExcellent.setTextColor(getContext().getResources().getColor(R.color.text_color));
     }
 
     /**
@@ -152,18 +154,18 @@ public class FeedbackFragment extends i implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putInt("selected_key", level);
         FeedbackFragment fragment = new FeedbackFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_second, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_second, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is set only when the attached context implements it; otherwise clicks still
         // run their action but notify no one.
         if (context instanceof FeedbackListener) {
@@ -172,8 +174,8 @@ public class FeedbackFragment extends i implements View.OnClickListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Views are bound and listeners set before the initial state is drawn, because drawing
         // touches every bound view.
@@ -202,11 +204,11 @@ public class FeedbackFragment extends i implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the rating stays at its EXCELLENT default.
-        if (A() != null) {
-            int selectedKey = A().getInt("selected_key");
+        if (getArguments() != null) {
+            int selectedKey = getArguments().getInt("selected_key");
             switch (selectedKey) {
                 case 0:
                     rating = RateLevel.BAD;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.rendanex.colorlock.R;
+
 public class RateChoiceFragment extends Fragment implements View.OnClickListener {
 
 
@@ -20,7 +22,7 @@ public class RateChoiceFragment extends Fragment implements View.OnClickListener
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_first, container, false);
+        return inflater.inflate(R.layout.fragment_first, container, false);
     }
 
     @Override

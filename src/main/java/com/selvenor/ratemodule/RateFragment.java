@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.rendanex.colorlock.R;
+
 /**
  * Hosts the rating flow in a child container, first showing the choice screen and then a feedback
  * screen for the picked level.
@@ -21,7 +23,7 @@ public class RateFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_rate, container,false);
+        View view = inflater.inflate(R.layout.fragment_rate, container,false);
         return view;
     }
 

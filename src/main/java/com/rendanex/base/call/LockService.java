@@ -25,14 +25,14 @@ import android.widget.VideoView;
 
 import androidx.core.app.NotificationCompat;
 
-import b.h.i.z;
+import androidx.core.view.ViewCompat;
 
-import c.a.a.f.f_2;
-import c.c.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.orm.SugarRecord;
 
 import com.rendanex.base.AppPreferences;
-import com.rendanex.base.util.FileUtils;
-import com.rendanex.base.util.PermissionUtils;
+import com.rendanex.base.utils.FileUtils;
+import com.rendanex.base.utils.PermissionUtils;
 import com.rendanex.base.model.CallStyle;
 import com.rendanex.base.model.StyleSetting;
 import com.rendanex.base.render.ShaderView;
@@ -112,12 +112,12 @@ public class LockService extends AccessibilityService implements LockView.LockVi
             imgView.setId(R.id.img_view_lock);
             containerEff.addView(imgView, layoutParams);
 
-            f_2 requestOptions = new f_2()
-                    .b();
-            c.a.a.c_2.b(this)
-                    .a(callStyle.path)
-                    .a(requestOptions)
-                    .a(imgView);
+            RequestOptions requestOptions = new RequestOptions()
+                    .centerCrop();
+            com.bumptech.glide.Glide.with(this)
+                    .load(callStyle.path)
+                    .apply(requestOptions)
+                    .into(imgView);
 
         } else {
             ShaderView shaderView = new ShaderView(this);
@@ -160,7 +160,7 @@ public class LockService extends AccessibilityService implements LockView.LockVi
     private void attachRootView() {
         Log.d(TAG, "attachRootView: ");
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        if (wm != null && !z.y(rootView)) {
+        if (wm != null && !ViewCompat.isAttachedToWindow(rootView)) {
             Log.d(TAG, "attachRootView: add");
             wm.addView(rootView, layoutParams);
         }
@@ -217,7 +217,7 @@ public class LockService extends AccessibilityService implements LockView.LockVi
         Log.d(TAG, "dettachRootView: ");
 
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        if (wm != null && z.y(rootView)) {
+        if (wm != null && ViewCompat.isAttachedToWindow(rootView)) {
             if (rootView != null) {
                 Log.d(TAG, "dettachRootView: remove");
                 wm.removeViewImmediate(rootView);
@@ -254,7 +254,7 @@ public class LockService extends AccessibilityService implements LockView.LockVi
     private CallStyle findCurrentStyle() {
         long styleId = StyleSetting.findStyleId(null);
         if (styleId > 0) {
-            return e_2.findById(CallStyle.class, Long.valueOf(styleId));
+            return SugarRecord.findById(CallStyle.class, Long.valueOf(styleId));
         }
 
         return null;
@@ -304,7 +304,7 @@ public class LockService extends AccessibilityService implements LockView.LockVi
                 nChannel = new NotificationChannel("default_channel_id",
                         "Default Channel", NotificationManager.IMPORTANCE_DEFAULT);
                 // Configure the notification channel.
-                nChannel.setLightColor(b.h.a.a_2.a(this, R.color.colorAccent));
+                nChannel.setLightColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent));
                 nChannel.enableVibration(true);
                 nm.createNotificationChannel(nChannel);
             }
@@ -318,16 +318,16 @@ public class LockService extends AccessibilityService implements LockView.LockVi
                         PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder builder;
         builder = new NotificationCompat.Builder(this, "default_channel_id");
-        builder = builder.c(getString(com.wang.avi.R.string.app_name))
-                .c(R.drawable.ic_push_warning)
-                .b(getText(R.string.msg_need_your_attend))
-                .a(resultPendingIntent)
-                .a(true)
-                .a(NotificationCompat.PRIORITY_HIGH)
-                .b(0);
+        builder = builder.setContentTitle(getString(R.string.app_name))
+                .setSmallIcon(R.drawable.ic_push_warning)
+                .setContentText(getText(R.string.msg_need_your_attend))
+                .setContentIntent(resultPendingIntent)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setDefaults(0);
         // A fixed notification id, so repeated stops replace one notification rather than adding
         // more.
-        nm.notify(11010, builder.a());
+        nm.notify(11010, builder.build());
 
     }
 
@@ -365,7 +365,7 @@ public class LockService extends AccessibilityService implements LockView.LockVi
             // The shake plays only while the smile view passes this check. The rotation runs from
             // -30 to 30 degrees three times in total (one start plus two repeats) and then eases
             // back in RotationAnimListener.
-            if (z.y(smileView)) {
+            if (ViewCompat.isAttachedToWindow(smileView)) {
                 smileView.setSelected(true);
                 final ObjectAnimator animator = ObjectAnimator.ofFloat(smileView, "rotationY", -30f, 30f);
                 animator.setRepeatCount(2);

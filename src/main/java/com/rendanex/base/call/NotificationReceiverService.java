@@ -10,7 +10,7 @@ import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import c.c.e_2;
+import com.orm.SugarRecord;
 
 import com.rendanex.base.model.Notify;
 
@@ -69,7 +69,7 @@ public class NotificationReceiverService extends NotificationListenerService {
             // When notifications are disabled for this app (checked on API 24 and later), all
             // stored records are wiped, not just the removed one.
             if (!nm.areNotificationsEnabled()) {
-                e_2.deleteAll(Notify.class);
+                SugarRecord.deleteAll(Notify.class);
             }
         }
 

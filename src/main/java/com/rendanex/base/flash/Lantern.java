@@ -2,7 +2,7 @@ package com.rendanex.base.flash;
 
 import android.os.Handler;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -17,7 +17,7 @@ public class Lantern implements LifecycleObserver {
     private   Handler  handler;
     private   Runnable cleanupTask;
     private   Releasable releasable;
-    private WeakReference<m>       activityRef;
+    private WeakReference<AppCompatActivity>       activityRef;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void cleanup() {

@@ -3,8 +3,8 @@ package com.rendanex.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.c.b.a_2;
-import c.c.b.b_2;
+import com.orm.query.Condition;
+import com.orm.query.Select;
 import com.google.gson.annotations.SerializedName;
 import com.orm.SugarRecord;
 
@@ -68,20 +68,20 @@ public class CallStyle extends SugarRecord implements Parcelable {
     }
 
     public static List<CallStyle> loadStyle(int type) {
-        b_2 queryBuilder;
+        Select queryBuilder;
         // Image and video match their type exactly; any other type, including TYPE_SHADER, also
         // picks up rows with a null or empty type.
         if (type == TYPE_IMAGE || type == TYPE_VIDEO) {
-            queryBuilder = b_2.a(CallStyle.class)
-                    .a(a_2.a("type").a(type));
+            queryBuilder = Select.from(CallStyle.class)
+                    .where(Condition.prop("type").eq(type));
         } else {
             // other types also match rows whose type is null or empty
-            queryBuilder = b_2.a(CallStyle.class)
-                    .b(a_2.a("type").a(type), a_2.a("type").e(), a_2.a("type").a((Object) ""));
+            queryBuilder = Select.from(CallStyle.class)
+                    .whereOr(Condition.prop("type").eq(type), Condition.prop("type").isNull(), Condition.prop("type").eq((Object) ""));
         }
         // Newest rows first.
-        queryBuilder.a("id desc");
-        return queryBuilder.c();
+        queryBuilder.orderBy("id desc");
+        return queryBuilder.list();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.rendanex.base.model;
 
-import c.c.a.a_2;
-import c.c.a.e_2;
+import com.orm.dsl.Column;
+import com.orm.dsl.Table;
 
 import java.util.List;
 
@@ -14,22 +14,22 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
-@e_2(name = "tbl_notify")
-public class Notify extends c.c.e_2 {
+@Table(name = "tbl_notify")
+public class Notify extends com.orm.SugarRecord {
 
-    @a_2(name = "notify_key")
+    @Column(name = "notify_key")
     private String notifyKey;
 
-    @a_2(name = "time")
+    @Column(name = "time")
     private Long time;
 
-    @a_2(name = "audio_mode")
+    @Column(name = "audio_mode")
     private int audioMode;
 
-    @a_2(name = "cat")
+    @Column(name = "cat")
     private String cat;
 
-    @a_2(name = "removed")
+    @Column(name = "removed")
     private boolean isRemoved;
 
     public static final int TYPE_MESG = 0;
@@ -38,11 +38,11 @@ public class Notify extends c.c.e_2 {
     public static long countCallNotify() {
         // Call rows match either the "call" category or audio mode TYPE_CALL - 1, which is 1;
         // getCallList and isCallWaiting use the same test.
-        return c.c.e_2.count(Notify.class, "cat = ? OR audio_mode = ?", new String[]{"call", String.valueOf(TYPE_CALL - 1)});
+        return com.orm.SugarRecord.count(Notify.class, "cat = ? OR audio_mode = ?", new String[]{"call", String.valueOf(TYPE_CALL - 1)});
     }
 
     public static long countNotify() {
-        return c.c.e_2.count(Notify.class);
+        return com.orm.SugarRecord.count(Notify.class);
     }
 
     public static void deleteNotify(String key) {
@@ -51,7 +51,7 @@ public class Notify extends c.c.e_2 {
     }
 
     public static List<Notify> getCallList() {
-        return c.c.e_2.find(Notify.class,
+        return com.orm.SugarRecord.find(Notify.class,
                 "cat = ?  OR audio_mode = ?",
                 new String[]{"call", String.valueOf(TYPE_CALL - 1)},
                 null,
@@ -64,7 +64,7 @@ public class Notify extends c.c.e_2 {
      * Message rows match the "msg" category or audio mode TYPE_MESG, newest first.
      */
     public static List<Notify> getMesList() {
-        return c.c.e_2.find(Notify.class,
+        return com.orm.SugarRecord.find(Notify.class,
                 "cat = ? OR  audio_mode = ?",
                 new String[]{"msg", String.valueOf(TYPE_MESG)},
                 null,

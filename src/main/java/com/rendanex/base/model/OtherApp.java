@@ -1,7 +1,7 @@
 package com.rendanex.base.model;
 
-import g.b.a.b_2;
-import g.b.a.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,17 +28,17 @@ public final class OtherApp {
 	                @NotNull String thumb,
 	                @NotNull String appContent) {
 		// Each field is checked against null before it is stored.
-		c_2.b(title, "title");
-		c_2.b(packageName, "packageName");
-		c_2.b(thumb, "thumb");
-		c_2.b(appContent, "appContent");
+		Intrinsics.checkParameterIsNotNull(title, "title");
+		Intrinsics.checkParameterIsNotNull(packageName, "packageName");
+		Intrinsics.checkParameterIsNotNull(thumb, "thumb");
+		Intrinsics.checkParameterIsNotNull(appContent, "appContent");
 		this.title = title;
 		this.packageName = packageName;
 		this.thumb = thumb;
 		this.appContent = appContent;
 	}
 
-	/* synthetic */ public OtherApp(String title, String packageName, String thumb, String appContent, int mask, b_2 marker) {
+	/* synthetic */ public OtherApp(String title, String packageName, String thumb, String appContent, int mask, DefaultConstructorMarker marker) {
 		// Each set mask bit replaces its argument with an empty string: bit 1 title, 2
 		// packageName, 4 thumb, 8 appContent. With mask 5, title and thumb are empty.
 		this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : packageName, (mask & 4) != 0 ? "" : thumb, (mask & 8) != 0 ? "" : appContent);
@@ -68,22 +68,22 @@ public final class OtherApp {
 	 * Setters check their argument too, so fields stay non-null after construction.
 	 */
 	public final void setAppContent(@NotNull String appContent) {
-		c_2.b(appContent, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(appContent, "<set-?>");
 		this.appContent = appContent;
 	}
 
 	public final void setPackageName(@NotNull String packageName) {
-		c_2.b(packageName, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(packageName, "<set-?>");
 		this.packageName = packageName;
 	}
 
 	public final void setThumb(@NotNull String thumb) {
-		c_2.b(thumb, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(thumb, "<set-?>");
 		this.thumb = thumb;
 	}
 
 	public final void setTitle(@NotNull String title) {
-		c_2.b(title, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(title, "<set-?>");
 		this.title = title;
 	}
 }

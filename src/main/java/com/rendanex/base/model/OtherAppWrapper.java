@@ -1,7 +1,7 @@
 package com.rendanex.base.model;
 
-import g.b.a.b_2;
-import g.b.a.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +18,11 @@ public final class OtherAppWrapper {
 	}
 
 	public OtherAppWrapper(@NotNull List<OtherApp> list) {
-		c_2.b(list, "otherApp");
+		Intrinsics.checkParameterIsNotNull(list, "otherApp");
 		this.otherApp = list;
 	}
 
-	/* synthetic */ public OtherAppWrapper(List list, int mask, b_2 marker) {
+	/* synthetic */ public OtherAppWrapper(List list, int mask, DefaultConstructorMarker marker) {
 		// Bit 1 of the mask selects the default empty list over the given one.
 		this((mask & 1) != 0 ? new ArrayList<OtherApp>() : (List<OtherApp>) list);
 	}
@@ -33,7 +33,7 @@ public final class OtherAppWrapper {
 	}
 
 	public final void setOtherApp(@NotNull List<OtherApp> list) {
-		c_2.b(list, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(list, "<set-?>");
 		this.otherApp = list;
 	}
 }

@@ -3,7 +3,7 @@ package com.rendanex.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.c.e_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class Password extends e_2 implements Parcelable {
+public class Password extends SugarRecord implements Parcelable {
 
     private int type;
     private String password;
@@ -28,7 +28,7 @@ public class Password extends e_2 implements Parcelable {
     public static final int TYPE_PATTEN = 2;
 
     public static Password getPass() {
-        List<Password> list = e_2.listAll(Password.class);
+        List<Password> list = SugarRecord.listAll(Password.class);
         if (list == null || list.isEmpty()) {
             // With nothing stored, a new unsaved TYPE_NONE object is returned, so callers never
             // get null.
@@ -39,7 +39,7 @@ public class Password extends e_2 implements Parcelable {
 
     @Override
     public long save() {
-        List<Password> list = e_2.listAll(Password.class);
+        List<Password> list = SugarRecord.listAll(Password.class);
         if (list != null && !list.isEmpty()) {
             // Only one password row is kept: saving takes the id of the first stored row, so it
             // overwrites it.

@@ -3,8 +3,8 @@ package com.rendanex.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.a.c_2;
-import c.c.e_2;
+import com.google.gson.annotations.SerializedName;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -17,28 +17,28 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class StyleSetting extends e_2 implements Parcelable {
+public class StyleSetting extends SugarRecord implements Parcelable {
 
-    @c_2("number")
+    @SerializedName("number")
     private String number;
 
-    @c_2("style_id")
+    @SerializedName("style_id")
     private long styleId;
 
-    @c.c.a.a_2(name = "is_all")
+    @com.orm.dsl.Column(name = "is_all")
     private boolean isAll;
 
     public static long findStyleId(final String number) {
         if (number == null) {
             // A null number first looks for the default row, with is_all=1.
-            List<StyleSetting> list = e_2.find(StyleSetting.class, "is_all=1");
+            List<StyleSetting> list = SugarRecord.find(StyleSetting.class, "is_all=1");
             if (list != null && !list.isEmpty()) {
                 return list.get(0).getStyleId();
             }
         }
         // Without a default row, a null number is looked up as the empty string; 0 means no style
         // was found.
-        final List<StyleSetting> list = e_2.find(StyleSetting.class, "number=?", number == null ? "" : number);
+        final List<StyleSetting> list = SugarRecord.find(StyleSetting.class, "number=?", number == null ? "" : number);
         return list.isEmpty() ? 0 : list.get(0).getStyleId();
     }
 
@@ -47,7 +47,7 @@ public class StyleSetting extends e_2 implements Parcelable {
         // existing default so only one is kept.
         this.number = "";
         this.isAll = true;
-        final List<StyleSetting> list = e_2.find(StyleSetting.class, "is_all=1");
+        final List<StyleSetting> list = SugarRecord.find(StyleSetting.class, "is_all=1");
         if (!list.isEmpty()) {
             this.setId(list.get(0).getId());
         }
@@ -56,7 +56,7 @@ public class StyleSetting extends e_2 implements Parcelable {
 
     public void saveOrUpdate() {
         // A row with the same number and style id is updated in place, not duplicated.
-        final List<StyleSetting> list = e_2.find(StyleSetting.class, "number = ? AND style_id = ?", this.number, String.valueOf(this.styleId));
+        final List<StyleSetting> list = SugarRecord.find(StyleSetting.class, "number = ? AND style_id = ?", this.number, String.valueOf(this.styleId));
         if (list != null && !list.isEmpty()) {
             this.setId(list.get(0).getId());
         }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that forwards a click on the add button to TestContainer.onAdd.
  */
-class AddClickListener extends butterknife.a.b_2 {
+class AddClickListener extends butterknife.internal.DebouncingOnClickListener {
   final TestContainer_ViewBinding binding;
 
   final TestContainer container;
@@ -16,7 +16,7 @@ class AddClickListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     container.onAdd();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that forwards a click on the pop button to TestContainer.onPop.
  */
-class PopClickListener extends butterknife.a.b_2 {
+class PopClickListener extends butterknife.internal.DebouncingOnClickListener {
   final TestContainer_ViewBinding binding;
 
   final TestContainer container;
@@ -16,7 +16,7 @@ class PopClickListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     container.onPop();
   }
 }

@@ -8,6 +8,11 @@ import com.rendanex.colorlock.R;
  */
 public class TestContainer extends DefaultFragment {
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.test_container;
+    }
+
     void onAdd() {
         getBaseActivity().push(R.id.container, new TestFragment());
     }

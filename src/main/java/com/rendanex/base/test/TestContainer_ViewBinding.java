@@ -24,10 +24,10 @@ public class TestContainer_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.a.c_2.a(source, R.id.add, "method 'onAdd'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.add, "method 'onAdd'");
     addView = view;
     view.setOnClickListener(new AddClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.pop, "method 'onPop'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.pop, "method 'onPop'");
     popView = view;
     view.setOnClickListener(new PopClickListener(this, target));
   }

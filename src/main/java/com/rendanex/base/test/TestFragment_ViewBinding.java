@@ -19,8 +19,8 @@ public class TestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup checks the view against the class given, so a layout type change shows up here.
-    target.tv_number = butterknife.a.c_2.b(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-    target.mRecyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.tv_number = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   public void unbind() {

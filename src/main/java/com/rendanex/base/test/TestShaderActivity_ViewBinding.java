@@ -17,8 +17,8 @@ public class TestShaderActivity_ViewBinding implements Unbinder {
   public TestShaderActivity_ViewBinding(TestShaderActivity target, View source) {
     this.target = target;
 
-    target.progressBar = butterknife.a.c_2.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.shaderView = butterknife.a.c_2.b(source, R.id.shader_view, "field 'shaderView'", ShaderView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.shaderView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shader_view, "field 'shaderView'", ShaderView.class);
   }
 
   public void unbind() {

@@ -20,9 +20,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.rendanex.quickads.AdUnitRegistry;
-import com.rendanex.quickads.QuickAdsIds;
-import com.rendanex.quickads.QuickAdsLayoutIds;
-import com.rendanex.quickads.QuickAdsStyleables;
+import com.rendanex.colorlock.R;
 
 import java.util.List;
 
@@ -67,11 +65,11 @@ public final class FanNativeBanner extends NativeAdLayout implements NativeAdLis
         if (context != null) {
             // The attributes are read before loadAd so the chosen layout is fixed before any
             // callback can render.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, QuickAdsStyleables.FanNativeBanner);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FanNativeBanner);
             if (obtainStyledAttributes != null) {
-                layoutId = obtainStyledAttributes.getResourceId(QuickAdsStyleables.FanNativeBanner_fan_native_layout, 0);
+                layoutId = obtainStyledAttributes.getResourceId(R.styleable.FanNativeBanner_fan_native_layout, 0);
                 if (layoutId != null && layoutId == 0) {
-                    this.layoutId = QuickAdsLayoutIds.judi_layout_fan_native;
+                    this.layoutId = R.layout.judi_layout_fan_native;
                 }
                 obtainStyledAttributes.recycle();
                 // Only reached when a context and styled attributes exist, so a view built without
@@ -196,35 +194,35 @@ public final class FanNativeBanner extends NativeAdLayout implements NativeAdLis
     }
 
     public final int getAdActionBtnId() {
-        return QuickAdsIds.native_ad_call_to_action;
+        return R.id.native_ad_call_to_action;
     }
 
     public final int getAdBodyId() {
-        return QuickAdsIds.native_ad_body;
+        return R.id.native_ad_body;
     }
 
     public final int getAdIconId() {
-        return QuickAdsIds.native_ad_icon;
+        return R.id.native_ad_icon;
     }
 
     public final int getAdMediaId() {
-        return QuickAdsIds.native_ad_media;
+        return R.id.native_ad_media;
     }
 
     public final int getAdOptionContainerId() {
-        return QuickAdsIds.ad_choices_container;
+        return R.id.ad_choices_container;
     }
 
     public final int getAdScialContextId() {
-        return QuickAdsIds.native_ad_social_context;
+        return R.id.native_ad_social_context;
     }
 
     public final int getAdSponsoredLableId() {
-        return QuickAdsIds.native_ad_sponsored_label;
+        return R.id.native_ad_sponsored_label;
     }
 
     public final int getAdTitleId() {
-        return QuickAdsIds.native_ad_title;
+        return R.id.native_ad_title;
     }
 
     @Override

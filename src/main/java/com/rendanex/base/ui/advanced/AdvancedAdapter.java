@@ -33,17 +33,17 @@ public class AdvancedAdapter extends BaseAdapter<AdvancedAdapter.AdvancedViewHol
      * The item count follows the shared list size.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return advancedList.size();
     }
 
     @Override
-    public void b(AdvancedViewHolder holder, int i) {
+    public void onBindViewHolder(AdvancedViewHolder holder, int i) {
         holder.bind(advancedList.get(i), i);
     }
 
     @Override
-    public AdvancedViewHolder b(ViewGroup parent, int viewType) {
+    public AdvancedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_advanced, parent, false);
         return new AdvancedViewHolder(view);
     }

@@ -98,12 +98,12 @@ public class AdvancedProtectionActivity extends BaseActivity<AdvancedPresenter> 
     @TargetApi(Build.VERSION_CODES.O)
     public void onAnswerPhonePermissionGranted() {
         presenter.getAdvancedItems().get(0).setDone(PermissionUtils.isNotificationListenerEnabled(this));
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void onCallPermissionGranted() {
         presenter.getAdvancedItems().get(1).setDone(PermissionUtils.hasCallPermissions(this));
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void onCameraPermissionGranted() {
@@ -113,7 +113,7 @@ public class AdvancedProtectionActivity extends BaseActivity<AdvancedPresenter> 
     public void onContactsPermissionGranted() {
         Log.d(tag, "onContactReady: ");
         presenter.getAdvancedItems().get(2).setDone(PermissionUtils.hasCallPermissions(this));
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @TargetApi(Build.VERSION_CODES.O)
@@ -228,7 +228,7 @@ public class AdvancedProtectionActivity extends BaseActivity<AdvancedPresenter> 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.title_info_quality);
         builder.setMessage(R.string.msg_info_quality);
-        builder.setCanceledOnTouchOutside2(true);
+        builder.setCanceledOnTouchOutside(true);
         builder.create().show();
     }
 
@@ -244,7 +244,7 @@ public class AdvancedProtectionActivity extends BaseActivity<AdvancedPresenter> 
         for (int i = 0; i < presenter.getAdvancedItems().size(); i++) {
             presenter.getAdvancedItems().get(i).setDone(checkAdvancedState(i));
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // Shows either a ready message or a reboot dialog, and only once all permissions are
         // present.
         if (!PermissionUtils.isMissingPermissions(this)) {
@@ -259,7 +259,7 @@ public class AdvancedProtectionActivity extends BaseActivity<AdvancedPresenter> 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.title_reboot);
                 builder.setMessage(R.string.msg_reboot);
-                builder.setCanceledOnTouchOutside2(false);
+                builder.setCanceledOnTouchOutside(false);
                 builder.create().show();
             }
         }

@@ -26,19 +26,19 @@ public class AdvancedProtectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSeekQuality = butterknife.a.c_2.b(source, R.id.seekQuality, "field 'mSeekQuality'", SeekBar.class);
-    target.mSwitch = butterknife.a.c_2.b(source, R.id.switchStatus, "field 'mSwitch'", Switch.class);
-    target.mTvStatus = butterknife.a.c_2.b(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSeekQuality = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seekQuality, "field 'mSeekQuality'", SeekBar.class);
+    target.mSwitch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.switchStatus, "field 'mSwitch'", Switch.class);
+    target.mTvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
     // adsBanner is looked up by id and cast to Destroyable, so the view in the layout must
     // implement it.
-    target.adsBanner = butterknife.a.c_2.b(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
-    view = butterknife.a.c_2.a(source, R.id.tvQualityInfo, "method 'onQualityInfoClick'");
+    target.adsBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvQualityInfo, "method 'onQualityInfoClick'");
     qualityInfoView = view;
     // A click on the quality info text opens the info dialog.
-    view.setOnClickListener(new butterknife.a.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onQualityInfoClick();
       }
     });

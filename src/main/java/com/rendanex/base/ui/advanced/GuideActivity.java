@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.rendanex.colorlock.R;
 /**
  * Shows how to turn on the chosen item and closes on any tap of the root view.
  */
-public class GuideActivity extends m {
+public class GuideActivity extends AppCompatActivity {
     AppCompatTextView mTvTitle;
     TextView mTvMessage;
     Switch mSwitchOn;
@@ -26,7 +26,7 @@ public class GuideActivity extends m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mTvTitle.setText(getString(R.string.guide_title_enable, getString(R.string.app_name)));
         // The extras are optional, and without an Advanced the message view keeps its layout
         // default.

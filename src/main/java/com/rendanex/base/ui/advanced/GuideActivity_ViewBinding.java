@@ -23,15 +23,15 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = butterknife.a.c_2.b(source, R.id.tv_title_guide, "field 'mTvTitle'", AppCompatTextView.class);
-    target.mTvMessage = butterknife.a.c_2.b(source, R.id.tv_guide_message, "field 'mTvMessage'", TextView.class);
-    target.mSwitchOn = butterknife.a.c_2.b(source, R.id.switchOn, "field 'mSwitchOn'", Switch.class);
+    target.mTvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title_guide, "field 'mTvTitle'", AppCompatTextView.class);
+    target.mTvMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_guide_message, "field 'mTvMessage'", TextView.class);
+    target.mSwitchOn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.switchOn, "field 'mSwitchOn'", Switch.class);
     // container_root must exist in the layout, because its click finishes the guide.
-    view = butterknife.a.c_2.a(source, R.id.container_root, "method 'onDismisGuide'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.container_root, "method 'onDismisGuide'");
     containerRootView = view;
-    view.setOnClickListener(new butterknife.a.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDismisGuide();
       }
     });

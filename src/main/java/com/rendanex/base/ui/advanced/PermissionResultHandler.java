@@ -19,10 +19,10 @@ final class PermissionResultHandler {
             case 0:
                 // A grant goes to the Granted callback. Otherwise, when no rationale is shown, the
                 // activity opens the app settings.
-                if (h.a.b_2.a(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onAnswerPhonePermissionGranted();
                 } else {
-                    boolean showReason = h.a.b_2.a(activity, answerPhonePermissions);
+                    boolean showReason = permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, answerPhonePermissions);
                     // When a rationale can be shown, the result is ignored.
                     if (showReason) {
                     } else {
@@ -31,10 +31,10 @@ final class PermissionResultHandler {
                 }
                 break;
             case 1:
-                if (h.a.b_2.a(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onCallPermissionGranted();
                 } else {
-                    boolean showReason = h.a.b_2.a(activity, callPermissions);
+                    boolean showReason = permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, callPermissions);
                     if (showReason) {
                     } else {
                         activity.onCallPermissionDenied();
@@ -42,10 +42,10 @@ final class PermissionResultHandler {
                 }
                 break;
             case 2:
-                if (h.a.b_2.a(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onCameraPermissionGranted();
                 } else {
-                    boolean showReason = h.a.b_2.a(activity, cameraPermissions);
+                    boolean showReason = permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions);
                     if (showReason) {
                     } else {
                         activity.onCameraPermissionDenied();
@@ -53,10 +53,10 @@ final class PermissionResultHandler {
                 }
                 break;
             case 3:
-                if (h.a.b_2.a(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onContactsPermissionGranted();
                 } else {
-                    boolean showReason = h.a.b_2.a(activity, contactsPermissions);
+                    boolean showReason = permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, contactsPermissions);
                     if (showReason) {
                     } else {
                         activity.onContactsPermissionDenied();

@@ -23,7 +23,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
 import com.rendanex.base.core.Presenter;
 import com.rendanex.base.core.ui.BaseActivity;
 import com.rendanex.base.model.Note;
-import com.rendanex.base.util.PermissionUtils;
+import com.rendanex.base.utils.PermissionUtils;
 import com.rendanex.base.util.TimeFormatter;
 import com.rendanex.colorlock.R;
 import com.rendanex.quickads.banner.Destroyable;
@@ -183,7 +183,7 @@ public class CallAssistActivity extends BaseActivity {
       return;
     }
     // Both branches send the same dial intent; only the second one catches a missing dialer.
-    if (PermissionUtils.hasCallPermission(this)) {
+    if (PermissionUtils.hasCallPermissions(this)) {
       Intent intent1 = new Intent("android.intent.action.DIAL");
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("tel:");

@@ -54,4 +54,29 @@ public class CallAssistActivity_ViewBinding implements Unbinder {
     view5.setOnClickListener(new SendMessageClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+    CallAssistActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCallTye = null;
+    target.tvCallNumber = null;
+    target.tvCallTime = null;
+    target.edtNote = null;
+    target.imgClear = null;
+    target.adsBanner = null;
+    target.loadingIndicator = null;
+
+    clearButton.setOnClickListener(null);
+    clearButton = null;
+    containerView.setOnClickListener(null);
+    containerView = null;
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+    callButton.setOnClickListener(null);
+    callButton = null;
+    sendMessageButton.setOnClickListener(null);
+    sendMessageButton = null;
+  }
 }

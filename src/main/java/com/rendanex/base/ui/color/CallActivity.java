@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.c.e_2;
+import com.orm.SugarRecord;
 
 import com.rendanex.base.core.Presenter;
 import com.rendanex.base.core.ui.BaseActivity;
 import com.rendanex.base.model.CallStyle;
 import com.rendanex.base.model.StyleSetting;
 import com.rendanex.base.render.ShaderView;
-import com.rendanex.base.util.FileUtils;
+import com.rendanex.base.utils.FileUtils;
 import com.rendanex.colorlock.R;
 
 import java.io.File;
@@ -29,9 +29,9 @@ public class CallActivity extends BaseActivity {
         // loading a file.
         if (id <= 0) finish();
         else {
-            CallStyle style = e_2.findById(CallStyle.class, id);
+            CallStyle style = SugarRecord.findById(CallStyle.class, id);
             File shaderFile = new File(style.getPath());
-            String content = FileUtils.readText(shaderFile);
+            String content = FileUtils.readFile(shaderFile);
             mShaderView.setShader(content, .2f);
         }
     }

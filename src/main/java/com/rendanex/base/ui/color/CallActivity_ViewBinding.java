@@ -17,7 +17,7 @@ public class CallActivity_ViewBinding implements Unbinder {
   public CallActivity_ViewBinding(CallActivity target, View source) {
     this.target = target;
 
-    target.mShaderView = Utils.b(source, R.id.shader_view, "field 'mShaderView'", ShaderView.class);
+    target.mShaderView = Utils.findRequiredViewAsType(source, R.id.shader_view, "field 'mShaderView'", ShaderView.class);
   }
 
   @Override

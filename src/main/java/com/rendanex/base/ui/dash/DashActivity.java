@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import c.b.c.q;
+import com.google.gson.GsonBuilder;
 
 import com.google.firebase.storage.A;
 import com.rendanex.base.AppPreferences;
@@ -23,8 +23,8 @@ import com.rendanex.base.ui.other.OtherAppActivity;
 import com.rendanex.base.ui.pass.PassSettingActivity;
 import com.rendanex.base.ui.rate.RatingDialog;
 import com.rendanex.base.ui.view.HeaderBar;
-import com.rendanex.base.util.FileUtils;
-import com.rendanex.base.util.PermissionUtils;
+import com.rendanex.base.utils.FileUtils;
+import com.rendanex.base.utils.PermissionUtils;
 import com.rendanex.colorlock.R;
 import com.rendanex.quickads.banner.Destroyable;
 
@@ -53,7 +53,7 @@ public class DashActivity extends BaseActivity implements DashView {
     @Override
     public void onViewReady(Bundle savedInstanceState, Bundle removedState) {
         mHeader.setListener(new DashHeaderListener(this));
-        com.google.firebase.remoteconfig.d_2 remoteConfig = com.google.firebase.remoteconfig.d_2.b();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         long version = remoteConfig.a("colorlock_data_version");
         if (version > AppPreferences.getInstance().getDataVersion()) {
             // The long is narrowed to int. The same int names the local file and is what gets
@@ -70,7 +70,7 @@ public class DashActivity extends BaseActivity implements DashView {
         builder.setMessage(getString(R.string.msg_confirm_exit));
         builder.setPositiveButton(R.string.title_btn_exit, view -> finish());
         builder.setNegativeButton(R.string.title_btn_no, null);
-        AlertDialog alertDialog = builder.build();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -85,7 +85,7 @@ public class DashActivity extends BaseActivity implements DashView {
             tag = RatingDialog.class.getSimpleName();
         } else {
             // When an ad is shown, the back press is consumed here and no dialog is added.
-            if (!adManager.tryShowAd(100, 1, true)) {
+            if (!adManager.showAd(100, 1, true)) {
                 fragment = new OtherAppDialog();
                 tag = "OtherAppDialog";
             } else {
@@ -128,10 +128,10 @@ public class DashActivity extends BaseActivity implements DashView {
         super.onResume();
 
         boolean b1 = LockService.isRunning;
-        boolean b2 = !PermissionUtils.hasPermissions(this);
+        boolean b2 = !PermissionUtils.isMissingPermissions(this);
         // This is true only while the lock service runs and permissions are missing.
         boolean error = b1 && b2;
-        imgWarning.setVisibility(error ? View.GONE : View.VISIBLE);
+        imgWarning.setVisibility(!error ? View.GONE : View.VISIBLE);
         // The guide keeps reappearing on every resume until the tutorial flag is set.
         if (error && !AppPreferences.getInstance().hasTutorialScreenOff()) {
             addFragment(new GuideDialog(), "DialogGuide");
@@ -152,10 +152,10 @@ public class DashActivity extends BaseActivity implements DashView {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String json = FileUtils.readText(file);
-            q gson = new q();
-            gson.b();
-            DataWrapper wrapper = gson.a().a(json, DataWrapper.class);
+            String json = FileUtils.readFile(file);
+            GsonBuilder gson = new GsonBuilder();
+            gson.setLenient();
+            DataWrapper wrapper = gson.create().fromJson(json, DataWrapper.class);
             if (wrapper != null) {
                 // skip data that needs a newer app version
                 if (wrapper.getRequireVersionCode() <= 21 &&

@@ -28,9 +28,9 @@ public class DashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHeader = Utils.b(source, R.id.header, "field 'mHeader'", HeaderBar.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", HeaderBar.class);
     target.imgWarning = Utils.findRequiredView(source, R.id.imgWarning, "field 'imgWarning'");
-    target.adsBanner = Utils.b(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
+    target.adsBanner = Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
     view = Utils.findRequiredView(source, R.id.btnSetting, "method 'onSettingClick'");
     viewSetting = view;
     view.setOnClickListener(new SettingClickListener(this, target));

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.rendanex.base.AppPreferences;
-import com.rendanex.base.ViewIds;
 import com.rendanex.base.core.dialog.BaseDialogFragment;
 import com.rendanex.colorlock.R;
 
@@ -19,8 +18,8 @@ public final class GuideDialog extends BaseDialogFragment {
     private HashMap viewCache;
 
     @Override
-    public void onGuideDismissed() {
-        super.onGuideDismissed();
+    public void dismiss() {
+        super.dismiss();
         // Setting this flag stops DashActivity.onResume from showing the guide again.
         AppPreferences.getInstance().setTutorialScreenOff(true);
     }
@@ -43,13 +42,13 @@ public final class GuideDialog extends BaseDialogFragment {
         Context context = this.getContext();
         // Setup cannot proceed without a context, so this branch ends by throwing.
         if (context == null) {
-            g.b.a.c_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            c.a.a.c_2.b(context).a(Integer.valueOf(R.drawable.guide))
-                    .a((ImageView) this.findViewCached(ViewIds.imgGuide));
-            this.j(false);
-            ((Button) this.findViewCached(ViewIds.btnOK))
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.guide))
+                    .into((ImageView) this.findViewCached(R.id.imgGuide));
+            this.setCancelable(false);
+            ((Button) this.findViewCached(R.id.btnOK))
                     .setOnClickListener(new GuideOkListener(this));
         }
     }
@@ -63,7 +62,7 @@ public final class GuideDialog extends BaseDialogFragment {
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view = this.U();
+            view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -75,8 +74,8 @@ public final class GuideDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void ha() {
-        super.ha();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared here so views from a destroyed layout are not returned on the next
         // lookup.
         this.clearViewCache();

@@ -14,6 +14,6 @@ final class GuideOkListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    dialog.onGuideDismissed();
+    dialog.dismiss();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards apply-button clicks to the activity.
  */
-class ApplyClickListener extends butterknife.a.b_2 {
+class ApplyClickListener extends butterknife.internal.DebouncingOnClickListener {
     final StyleDetailActivity_ViewBinding binding;
     final StyleDetailActivity activity;
 
@@ -15,7 +15,7 @@ class ApplyClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onApplyClick();
     }
 }

@@ -19,7 +19,7 @@ class BackPressListener implements AlertDialog.DialogClickListener {
     public void onClick(View v) {
         // If the ad is shown, closing is left to onAdsClose; if not, the screen goes back right
         // away.
-        if (!activity.adManager.showAdIfReady(100, true)) {
+        if (!activity.adManager.showAd(100, true)) {
             activity.onBackPressed();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks on the negative button to the dialog's reset-to-default handler.
  */
-class DefaultClickListener extends butterknife.a.b_2 {
+class DefaultClickListener extends butterknife.internal.DebouncingOnClickListener {
     final QualitySettingDialog_ViewBinding binding;
     final QualitySettingDialog dialog;
 
@@ -15,7 +15,7 @@ class DefaultClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         dialog.onDefaultClick();
     }
 }

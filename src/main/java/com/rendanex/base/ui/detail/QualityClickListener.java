@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards quality-button clicks to the activity, which opens the quality dialog.
  */
-class QualityClickListener extends butterknife.a.b_2 {
+class QualityClickListener extends butterknife.internal.DebouncingOnClickListener {
     final StyleDetailActivity_ViewBinding binding;
     final StyleDetailActivity activity;
 
@@ -15,7 +15,7 @@ class QualityClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onQualityClick();
     }
 }

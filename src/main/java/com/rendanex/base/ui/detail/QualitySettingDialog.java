@@ -32,8 +32,8 @@ public class QualitySettingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Takes the host as listener only if none is set yet, so an earlier one is not replaced.
         if (context instanceof OnQualitySettingListener && listener == null) {
             this.listener = (OnQualitySettingListener) context;
@@ -47,11 +47,11 @@ public class QualitySettingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Falls back to the object returned by v() when the host was not a listener.
-        if (v() instanceof OnQualitySettingListener && listener == null) {
-            this.listener = (OnQualitySettingListener) v();
+        if (getActivity() instanceof OnQualitySettingListener && listener == null) {
+            this.listener = (OnQualitySettingListener) getActivity();
         }
     }
 
@@ -61,7 +61,7 @@ public class QualitySettingDialog extends BaseDialogFragment {
         if (listener != null) {
             listener.onQualitySettingChanged();
         }
-        Ca();
+        dismiss();
     }
 
     void onSaveClick() {
@@ -72,6 +72,6 @@ public class QualitySettingDialog extends BaseDialogFragment {
         if (listener != null) {
             listener.onQualitySettingChanged();
         }
-        Ca();
+        dismiss();
     }
 }

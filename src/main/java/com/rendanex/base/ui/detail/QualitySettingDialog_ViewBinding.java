@@ -21,11 +21,11 @@ public class QualitySettingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSeek = butterknife.a.c_2.b(source, R.id.seekQuality, "field 'mSeek'", SeekBar.class);
-    view = butterknife.a.c_2.a(source, R.id.mBtnNegative, "method 'onDefaultClick'");
+    target.mSeek = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seekQuality, "field 'mSeek'", SeekBar.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mBtnNegative, "method 'onDefaultClick'");
     negativeView = view;
     view.setOnClickListener(new DefaultClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.mBtnPositive, "method 'onSaveClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mBtnPositive, "method 'onSaveClick'");
     positiveView = view;
     view.setOnClickListener(new SaveClickListener(this, target));
   }

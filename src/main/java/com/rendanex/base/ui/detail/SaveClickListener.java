@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks on the positive button to the dialog's save handler.
  */
-class SaveClickListener extends butterknife.a.b_2 {
+class SaveClickListener extends butterknife.internal.DebouncingOnClickListener {
     final QualitySettingDialog_ViewBinding binding;
     final QualitySettingDialog dialog;
 
@@ -15,7 +15,7 @@ class SaveClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         dialog.onSaveClick();
     }
 }

@@ -3,7 +3,7 @@ package com.rendanex.base.ui.detail;
 import java.io.File;
 
 import com.rendanex.base.AppPreferences;
-import com.rendanex.base.util.FileUtils;
+import com.rendanex.base.utils.FileUtils;
 
 /**
  * Loads shader source from a path and applies it with the current quality setting.

@@ -26,8 +26,8 @@ import com.rendanex.base.model.Password;
 import com.rendanex.base.model.StyleSetting;
 import com.rendanex.base.render.ShaderView;
 import com.rendanex.base.ui.advanced.AdvancedProtectionActivity;
-import com.rendanex.base.util.FileUtils;
-import com.rendanex.base.util.PermissionUtils;
+import com.rendanex.base.utils.FileUtils;
+import com.rendanex.base.utils.PermissionUtils;
 import com.rendanex.colorlock.R;
 
 import java.io.File;
@@ -107,10 +107,10 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
         if (style.getType() == CallStyle.TYPE_VIDEO) {
             playVideo(filePath);
         } else if (style.getType() == CallStyle.TYPE_IMAGE) {
-            c.a.a.c_2.a(this)
-                    .a(style.path)
-                    .a(new c.a.a.f.f_2().b())
-                    .a(imgView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(style.path)
+                    .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                    .into(imgView);
         } else {
             // Shader rendering waits 200 ms before ShowStaticStyleRunnable runs.
             new Handler().postDelayed(new ShowStaticStyleRunnable(this, filePath), 200);
@@ -130,7 +130,7 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
             // A missing video file asks whether to delete the style, and the dialog cannot be
             // dismissed by an outside touch.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setCanceledOnTouchOutside2(false);
+            builder.setCanceledOnTouchOutside(false);
             builder.setMessage(getString(R.string.msg_video_deleted));
             builder.setPositiveButton(R.string.title_btn_delete, new DeleteStyleListener(this));
             builder.create().show();
@@ -190,7 +190,7 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
     }
 
     @Override
-    public void onAdsClose(boolean result) {
+    public void onAdClosed(boolean result) {
         Log.d(tag, "onAdsClose: ");
         if (result) {
             finish();
@@ -209,10 +209,10 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
         // The style is saved as the default before the permission check, so it is stored even if
         // the user never grants permission.
         StyleSetting.builder().styleId(style.getId()).build().saveAsDefault();
-        if (PermissionUtils.needsPermission(this)) {
+        if (PermissionUtils.isMissingPermissions(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.title_grant_permission));
-            builder.setCanceledOnTouchOutside2(false);
+            builder.setCanceledOnTouchOutside(false);
             builder.setMessage(getString(R.string.msg_grant_permission));
             builder.setPositiveButton(R.string.title_btn_setting_permission, new OpenSettingsListener(this));
             builder.create().show();
@@ -229,11 +229,11 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
     public void showSavePrompt() {
         // The save prompt is shown only once no permission is missing, which also covers calls
         // made after returning from settings.
-        if (!PermissionUtils.needsPermission(this)) {
+        if (!PermissionUtils.isMissingPermissions(this)) {
             CallServiceHelper.prepareCall(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setCancelable2(false);
-            builder.setCanceledOnTouchOutside2(false);
+            builder.setCancelable(false);
+            builder.setCanceledOnTouchOutside(false);
             builder.setMessage(R.string.msg_save_style);
             builder.setPositiveButton(android.R.string.ok, new BackPressListener(this));
             builder.create().show();

@@ -28,23 +28,23 @@ public class StyleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgView = butterknife.a.c_2.b(source, R.id.imgView, "field 'imgView'", ImageView.class);
-    target.videoView = butterknife.a.c_2.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.mShaderView = butterknife.a.c_2.b(source, R.id.shader_view, "field 'mShaderView'", ShaderView.class);
+    target.imgView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgView, "field 'imgView'", ImageView.class);
+    target.videoView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.mShaderView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shader_view, "field 'mShaderView'", ShaderView.class);
     // The apply and quality views are looked up once to get both the typed field and the click
     // target, and kept so unbind can remove their listeners.
-    view = butterknife.a.c_2.a(source, R.id.btn_apply, "field 'mBtnApply' and method 'onApplyClick'");
-    target.mBtnApply = butterknife.a.c_2.a(view, R.id.btn_apply, "field 'mBtnApply'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_apply, "field 'mBtnApply' and method 'onApplyClick'");
+    target.mBtnApply = butterknife.internal.Utils.castView(view, R.id.btn_apply, "field 'mBtnApply'", Button.class);
     applyView = view;
     view.setOnClickListener(new ApplyClickListener(this, target));
-    target.mProgressBar = butterknife.a.c_2.b(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
-    target.mContainerBtn = butterknife.a.c_2.a(source, R.id.container_btn, "field 'mContainerBtn'");
-    view = butterknife.a.c_2.a(source, R.id.btn_quality, "field 'imgBtnQuality' and method 'onQualityClick'");
-    target.imgBtnQuality = butterknife.a.c_2.a(view, R.id.btn_quality, "field 'imgBtnQuality'", ImageButton.class);
+    target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mContainerBtn = butterknife.internal.Utils.findRequiredView(source, R.id.container_btn, "field 'mContainerBtn'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_quality, "field 'imgBtnQuality' and method 'onQualityClick'");
+    target.imgBtnQuality = butterknife.internal.Utils.castView(view, R.id.btn_quality, "field 'imgBtnQuality'", ImageButton.class);
     qualityView = view;
     view.setOnClickListener(new QualityClickListener(this, target));
-    target.patternView = butterknife.a.c_2.b(source, R.id.patternView, "field 'patternView'", PatternLockView.class);
-    target.pinView = butterknife.a.c_2.b(source, R.id.pinView, "field 'pinView'", PinLockView.class);
+    target.patternView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.patternView, "field 'patternView'", PatternLockView.class);
+    target.pinView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pinView, "field 'pinView'", PinLockView.class);
   }
 
   @Override

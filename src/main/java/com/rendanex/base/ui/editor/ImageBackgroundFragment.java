@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.rendanex.base.ViewIds;
 import com.rendanex.base.core.ui.BaseFragment;
 import com.rendanex.base.model.CallStyle;
 import com.rendanex.base.utils.DisplayUtils;
@@ -95,12 +94,12 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
                 // The URI is kept so the crop view can be loaded from it; once an image is set,
                 // the empty placeholder is hidden and reset is shown.
                 this.imageUri = data.getData();
-                ((CropImageView) this.findCachedView(ViewIds.cropImageView)).setImageUriAsync(this.imageUri);
-                CropImageView cropImageView = (CropImageView) this.findCachedView(ViewIds.cropImageView);
+                ((CropImageView) this.findCachedView(R.id.cropImageView)).setImageUriAsync(this.imageUri);
+                CropImageView cropImageView = (CropImageView) this.findCachedView(R.id.cropImageView);
                 cropImageView.setVisibility(View.VISIBLE);
-                LinearLayout containerNoData = (LinearLayout) this.findCachedView(ViewIds.containerNoData);
+                LinearLayout containerNoData = (LinearLayout) this.findCachedView(R.id.containerNoData);
                 containerNoData.setVisibility(View.GONE);
-                ImageButton btnReset = (ImageButton) this.findCachedView(ViewIds.btnReset);
+                ImageButton btnReset = (ImageButton) this.findCachedView(R.id.btnReset);
                 btnReset.setVisibility(View.VISIBLE);
             }
         }
@@ -120,8 +119,8 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      */
     @Override
     public void onViewReady(@NotNull View view, @Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-        ((CropImageView) this.findCachedView(ViewIds.cropImageView)).a(DisplayUtils.getScreenWidth(this.getContext()), DisplayUtils.getScreenHeight(this.getContext()));
-        ((CropImageView) this.findCachedView(ViewIds.cropImageView)).setOnCropImageCompleteListener(this);
+        ((CropImageView) this.findCachedView(R.id.cropImageView)).a(DisplayUtils.getScreenWidth(this.getContext()), DisplayUtils.getScreenHeight(this.getContext()));
+        ((CropImageView) this.findCachedView(R.id.cropImageView)).setOnCropImageCompleteListener(this);
     }
 
     /**
@@ -156,7 +155,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
             obj.thumb = file.getPath();
             obj.isOwner = 1;
             obj.save();
-            Activity activity = this.v();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -169,7 +168,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
     }
 
     public final void showRationale(@NotNull PermissionRequest request) {
-        request.a();
+        request.proceed();
     }
 
     /**
@@ -183,7 +182,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
 
         View cached = (View) this.viewCache.get(id);
         if (cached == null) {
-            View root = this.U();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -199,8 +198,8 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      * Clears cached views after the superclass teardown so they do not outlive their hierarchy.
      */
     @Override
-    public void ha() {
-        super.ha();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -219,7 +218,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      * Cropping runs asynchronously; the result is delivered to onCropImageComplete.
      */
     public final void onSaveStyle() {
-        ((CropImageView) this.findCachedView(ViewIds.cropImageView)).getCroppedImageAsync();
+        ((CropImageView) this.findCachedView(R.id.cropImageView)).getCroppedImageAsync();
     }
 
     // Rethrows checked exceptions from the file writes without declaring them.

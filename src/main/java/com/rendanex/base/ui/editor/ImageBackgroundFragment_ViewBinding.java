@@ -29,4 +29,18 @@ public final class ImageBackgroundFragment_ViewBinding implements Unbinder {
         this.view = view;
         view.setOnClickListener(new EmptyDataClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        ImageBackgroundFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        view3.setOnClickListener(null);
+        view3 = null;
+        view2.setOnClickListener(null);
+        view2 = null;
+        view.setOnClickListener(null);
+        view = null;
+    }
 }

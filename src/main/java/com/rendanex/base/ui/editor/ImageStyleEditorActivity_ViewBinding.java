@@ -17,4 +17,13 @@ public class ImageStyleEditorActivity_ViewBinding implements Unbinder {
         // type.
         target.adsBanner = Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
     }
+
+    @Override
+    public void unbind() {
+        ImageStyleEditorActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.adsBanner = null;
+    }
 }

@@ -17,7 +17,7 @@ public final class StoragePermissionKt {
     private static final String[] PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static final void checkStoragePermission(@NotNull ImageBackgroundFragment $this$onStorageReadyWithPermissionCheck) {
-        Context context = $this$onStorageReadyWithPermissionCheck.xa();
+        Context context = $this$onStorageReadyWithPermissionCheck.requireContext();
 
         String[] permissions = PERMISSIONS;
         String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);

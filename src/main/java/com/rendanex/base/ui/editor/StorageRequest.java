@@ -18,12 +18,16 @@ final class StorageRequest implements PermissionRequest {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
         ImageBackgroundFragment fragment = this.targetRef.get();
         if (fragment != null) {
             String[] permissions = StoragePermissionKt.getPermissions();
             fragment.requestPermissions(permissions, StoragePermissionKt.getRequestCode());
         }
 
+    }
+
+    @Override
+    public void cancel() {
     }
 }

@@ -82,7 +82,7 @@ public class StyleEditorActivity extends BaseActivity {
     }
 
     public void showRationale(PermissionRequest request) {
-        request.a();
+        request.proceed();
     }
 
     /**

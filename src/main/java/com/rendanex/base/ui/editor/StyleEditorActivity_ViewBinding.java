@@ -26,4 +26,18 @@ public class StyleEditorActivity_ViewBinding implements Unbinder {
         this.view = clickable;
         clickable.setOnClickListener(new PickVideoClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        StyleEditorActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.videoView = null;
+
+        view2.setOnClickListener(null);
+        view2 = null;
+        view.setOnClickListener(null);
+        view = null;
+    }
 }

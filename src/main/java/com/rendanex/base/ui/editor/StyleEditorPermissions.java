@@ -56,12 +56,16 @@ final class StyleEditorPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             StyleEditorActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
             }
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 6);
+        }
+
+        @Override
+        public void cancel() {
         }
     }
 }

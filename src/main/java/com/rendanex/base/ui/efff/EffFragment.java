@@ -9,8 +9,8 @@ import android.widget.VideoView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.f.f_2;
-import c.c.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.orm.SugarRecord;
 
 import com.rendanex.base.AppPreferences;
 import com.rendanex.base.utils.FileUtils;
@@ -57,7 +57,7 @@ public class EffFragment extends BaseFragment {
 
                 // Loads the style path into the image view through the image loader with the given
                 // request options.
-                c.a.a.c_2.a(this).a(callStyle.path).a(new f_2().b()).a(imgView);
+                com.bumptech.glide.Glide.with(this).load(callStyle.path).apply(new RequestOptions().centerCrop()).into(imgView);
             } else {
                 shaderView.setVisibility(View.VISIBLE);
                 videoView.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class EffFragment extends BaseFragment {
     private CallStyle findStyle() {
         long styleId = StyleSetting.findStyleId(null);
         if (styleId > 0) {
-            CallStyle style = e_2.findById(CallStyle.class, styleId);
+            CallStyle style = SugarRecord.findById(CallStyle.class, styleId);
             if (style != null) {
                 return style;
             }
@@ -91,7 +91,7 @@ public class EffFragment extends BaseFragment {
         if (temp.exists()) {
             shaderView.setShader(FileUtils.readFile(temp), AppPreferences.getInstance().getShaderQuality());
         } else {
-            String shaderPath = FileUtils.readRaw(getContext(), R.raw.test);
+            String shaderPath = FileUtils.readRawResource(getContext(), R.raw.test);
             shaderView.setShader(shaderPath, AppPreferences.getInstance().getShaderQuality());
         }
     }

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.rendanex.base.render.ShaderView;
 import com.rendanex.colorlock.R;
@@ -21,9 +21,9 @@ public class EffFragment_ViewBinding implements Unbinder {
   public EffFragment_ViewBinding(EffFragment target, View source) {
     this.target = target;
 
-    target.shaderView = c_2.b(source, R.id.shaderView, "field 'shaderView'", ShaderView.class);
-    target.videoView = c_2.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.imgView = c_2.b(source, R.id.imgView, "field 'imgView'", ImageView.class);
+    target.shaderView = Utils.findRequiredViewAsType(source, R.id.shaderView, "field 'shaderView'", ShaderView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.imgView = Utils.findRequiredViewAsType(source, R.id.imgView, "field 'imgView'", ImageView.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public abstract class BaseStyleFragment extends BaseFragment implements ItemClic
     public void refreshStyles() {
         styles.clear();
         styles.addAll(loadStyles());
-        mRecyclerView.getAdapter().c();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -68,13 +68,13 @@ public abstract class BaseStyleFragment extends BaseFragment implements ItemClic
         if (styles != null && selectedPosition > -1 && selectedPosition < styles.size()) {
             Intent intent = new Intent(getContext(), StyleDetailActivity.class);
             intent.putExtra("arg_style", styles.get(selectedPosition));
-            a(intent, 1000);
+            startActivityForResult(intent, 1000);
             selectedPosition = -1;
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1000 is the detail screen started by openSelectedStyle.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK && data != null) {
             String act = data.getAction();
@@ -88,8 +88,8 @@ public abstract class BaseStyleFragment extends BaseFragment implements ItemClic
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host activity becomes the listener only if it implements HomeView.
         if (listener == null && context instanceof HomeView) {
             listener = (HomeView) context;
@@ -109,8 +109,8 @@ public abstract class BaseStyleFragment extends BaseFragment implements ItemClic
         final int id = v.getId();
         if (id == R.id.imgDelete) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.setCanceledOnTouchOutside2(false);
-            builder.setMessage(a(R.string.msg_confirm_delete_style));
+            builder.setCanceledOnTouchOutside(false);
+            builder.setMessage(getString(R.string.msg_confirm_delete_style));
             builder.setPositiveButton(R.string.title_btn_delete, new DeleteClickListener(this, position));
             builder.create().show();
         } else if (listener != null) {
@@ -128,8 +128,8 @@ public abstract class BaseStyleFragment extends BaseFragment implements ItemClic
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Retries the listener lookup in case it was not found when the fragment attached.
         if (listener == null && getContext() instanceof HomeView) {
             listener = (HomeView) getContext();

@@ -18,7 +18,7 @@ public class BaseStyleFragment_ViewBinding implements Unbinder {
   public BaseStyleFragment_ViewBinding(BaseStyleFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the cancel button click to the dialog.
  */
-class CancelClickListener extends butterknife.a.b_2 {
+class CancelClickListener extends butterknife.internal.DebouncingOnClickListener {
     final OtherAppDialog_ViewBinding binding;
     final OtherAppDialog dialog;
 
@@ -15,9 +15,7 @@ class CancelClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
-        // onCancelClick throws as shown, so this click always ends in an exception.
+    public void doClick(View v) {
         dialog.onCancelClick();
-        throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the create-style button click to the fragment.
  */
-class CustomStyleClickListener extends butterknife.a.b_2 {
+class CustomStyleClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CustomStyleFragment_ViewBinding binding;
     final CustomStyleFragment fragment;
 
@@ -15,7 +15,7 @@ class CustomStyleClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // The binding field is kept but never read here.
         fragment.onCreateStyleClick();
     }

@@ -25,8 +25,8 @@ public class CustomStyleFragment extends BaseStyleFragment {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 1003 is the editor started from onCreateStyleClick; the list is reloaded only on
         // success.
         if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
@@ -36,6 +36,6 @@ public class CustomStyleFragment extends BaseStyleFragment {
 
     void onCreateStyleClick() {
         Intent intent = new Intent(getContext(), StyleEditorActivity.class);
-        a(intent, 1003);
+        startActivityForResult(intent, 1003);
     }
 }

@@ -20,7 +20,7 @@ public class CustomStyleFragment_ViewBinding extends BaseStyleFragment_ViewBindi
     this.target = target;
 
     View view;
-    view = butterknife.a.c_2.a(source, R.id.btnCreateStyle, "method 'onCreateStyleClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnCreateStyle, "method 'onCreateStyleClick'");
     viewCreateStyle = view;
     view.setOnClickListener(new CustomStyleClickListener(this, target));
   }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.E;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -54,13 +54,13 @@ public class HomeActivity extends BaseActivity implements HomeView{
     }
 
     private void setupViewPager() {
-        pagerAdapter = new PagerAdapter(i());
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
     }
 
     @Override
-    public void onAdsClose(boolean exit) {
+    public void onAdClosed(boolean exit) {
         // true means the ad was shown on exit, so the activity finishes instead of navigating.
         if (exit) {
             finish();
@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity implements HomeView{
     public boolean checkAdsTrigger(int triggerType, int action, boolean forceShow) {
         // Stored before the ad shows so onAdsClose knows where to go afterwards.
         this.pendingAction = action;
-        return adManager.showAds(triggerType, forceShow);
+        return adManager.showAd(triggerType, forceShow);
     }
 
     @Override
@@ -123,24 +123,24 @@ public class HomeActivity extends BaseActivity implements HomeView{
         }
     }
 
-    private class PagerAdapter extends E {
+    private class PagerAdapter extends FragmentPagerAdapter {
         /**
          * Weak references let fragments be collected; getFragmentAt can then return null.
          */
         private WeakHashMap<Integer, BaseStyleFragment> fragmentCache = new WeakHashMap<>();
 
-        public PagerAdapter(p fm) {
+        public PagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Fixed tab count; positions 0, 1 and 2 must match a, c and navigateAfterAds.
             return 3;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return getString(R.string.title_tab_colorful);
             } else if (position == 1) {
@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity implements HomeView{
         }
 
         @Override
-        public androidx.fragment.app.i c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             BaseStyleFragment fragment;
             if (position == 0) {
                 fragment = new ColorfulStyleFragment();

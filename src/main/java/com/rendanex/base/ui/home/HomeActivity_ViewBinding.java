@@ -21,9 +21,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = butterknife.a.c_2.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = butterknife.a.c_2.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.adsBanner = butterknife.a.c_2.b(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
+    target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.adsBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'adsBanner'", Destroyable.class);
   }
 
   @Override

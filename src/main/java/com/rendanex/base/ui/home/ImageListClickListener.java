@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the image tab's create-button click to the fragment.
  */
-class ImageListClickListener extends butterknife.a.b_2 {
+class ImageListClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ImageListFragment_ViewBinding binding;
     final ImageListFragment fragment;
 
@@ -15,7 +15,7 @@ class ImageListClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // Opens the image style editor with request 1003.
         fragment.onCreateStyleClick();
     }

@@ -37,14 +37,14 @@ public class ImageListFragment extends BaseStyleFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Reloads on every activity result, whatever the request or result code.
         refreshStyles();
     }
 
     void onCreateStyleClick() {
         Intent intent = new Intent(getContext(), ImageStyleEditorActivity.class);
-        a(intent, 1003);
+        startActivityForResult(intent, 1003);
     }
 }

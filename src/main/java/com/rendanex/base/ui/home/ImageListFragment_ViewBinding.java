@@ -21,9 +21,9 @@ public class ImageListFragment_ViewBinding extends BaseStyleFragment_ViewBinding
     this.target = target;
 
     View view;
-    view = butterknife.a.c_2.a(source, R.id.btnCreateStyle, "field 'btnCreate' and method 'onCreateStyleClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnCreateStyle, "field 'btnCreate' and method 'onCreateStyleClick'");
     // Casts the same view to Button for the btnCreate field.
-    target.btnCreate = butterknife.a.c_2.a(view, R.id.btnCreateStyle, "field 'btnCreate'", Button.class);
+    target.btnCreate = butterknife.internal.Utils.castView(view, R.id.btnCreateStyle, "field 'btnCreate'", Button.class);
     viewCreateStyle = view;
     view.setOnClickListener(new ImageListClickListener(this, target));
   }

@@ -23,12 +23,12 @@ public class OtherAppDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = butterknife.a.c_2.b(source, R.id.imgDialer, "field 'imageView'", ImageView.class);
-    view = butterknife.a.c_2.a(source, R.id.btnTryDialer, "method 'onTryClick'");
+    target.imageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgDialer, "field 'imageView'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnTryDialer, "method 'onTryClick'");
     viewTry = view;
     // Each click listener holds this binding and the dialog.
     view.setOnClickListener(new TryClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.btnCancel, "method 'onCancelClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnCancel, "method 'onCancelClick'");
     viewCancel = view;
     view.setOnClickListener(new CancelClickListener(this, target));
   }

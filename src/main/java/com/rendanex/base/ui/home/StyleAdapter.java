@@ -29,17 +29,17 @@ public class StyleAdapter extends BaseAdapter<StyleAdapter.StyleViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return styles.size();
     }
 
     @Override
-    public void b(StyleViewHolder holder, int position) {
+    public void onBindViewHolder(StyleViewHolder holder, int position) {
         holder.bind(getContext(), styles.get(position));
     }
 
     @Override
-    public StyleViewHolder b(ViewGroup parent, int viewType) {
+    public StyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_call_style_simple, parent, false);
 
         return new StyleViewHolder(view, thumbSize);
@@ -71,7 +71,7 @@ public class StyleAdapter extends BaseAdapter<StyleAdapter.StyleViewHolder> {
             // The delete icon shows only on styles the user owns.
             deleteView.setVisibility(style.isOwner() ? View.VISIBLE : View.GONE);
 
-            c.a.a.c_2.b(context).a(style.getThumb()).a(new c.a.a.f.f_2().b()).a(thumbView);
+            com.bumptech.glide.Glide.with(context).load(style.getThumb()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(thumbView);
         }
     }
 }

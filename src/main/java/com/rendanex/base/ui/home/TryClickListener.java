@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the try button click to the dialog.
  */
-class TryClickListener extends butterknife.a.b_2 {
+class TryClickListener extends butterknife.internal.DebouncingOnClickListener {
     final OtherAppDialog_ViewBinding binding;
     final OtherAppDialog dialog;
 
@@ -15,9 +15,7 @@ class TryClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
-        // onTryClick throws as shown, so this click always ends in an exception.
+    public void doClick(View v) {
         dialog.onTryClick();
-        throw null;
     }
 }

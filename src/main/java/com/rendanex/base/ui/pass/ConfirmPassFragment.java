@@ -36,7 +36,7 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
         ConfirmPassFragment fragment = new ConfirmPassFragment();
         Bundle args = new Bundle();
         args.putInt("arg_pass_type", passType);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -33,7 +33,7 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
         InitPassFragment fragment = new InitPassFragment();
         Bundle args = new Bundle();
         args.putInt("arg_pass_type", passType);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

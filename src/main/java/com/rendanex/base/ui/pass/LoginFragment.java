@@ -33,7 +33,7 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
         LoginFragment fragment = new LoginFragment();
         Bundle args = new Bundle();
         args.putInt("arg_pass_type", passType);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -20,9 +20,21 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(LoginFragment target, View source) {
     this.target = target;
 
-    target.patternView = Utils.b(source, R.id.patternView, "field 'patternView'", PatternLockView.class);
-    target.pinView = Utils.b(source, R.id.pinView, "field 'pinView'", PinLockView.class);
-    target.indicatorDots = Utils.b(source, R.id.pinIndicator, "field 'indicatorDots'", IndicatorDots.class);
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.patternView = Utils.findRequiredViewAsType(source, R.id.patternView, "field 'patternView'", PatternLockView.class);
+    target.pinView = Utils.findRequiredViewAsType(source, R.id.pinView, "field 'pinView'", PinLockView.class);
+    target.indicatorDots = Utils.findRequiredViewAsType(source, R.id.pinIndicator, "field 'indicatorDots'", IndicatorDots.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.patternView = null;
+    target.pinView = null;
+    target.indicatorDots = null;
+    target.tvTitle = null;
   }
 }

@@ -17,13 +17,13 @@ public abstract class PassFragment extends BaseFragment {
         super.onAttach(context);
         // Set in both hooks so it is ready whichever runs first; an existing value is kept.
         if (callback == null)
-            callback = (PassSettingCallback) v();
+            callback = (PassSettingCallback) getActivity();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (callback == null)
-            callback = (PassSettingCallback) v();
+            callback = (PassSettingCallback) getActivity();
     }
 }

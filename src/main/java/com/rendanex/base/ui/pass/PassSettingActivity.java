@@ -37,11 +37,11 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
         Fragment oldFragment = supportFragmentManager.findFragmentById(R.id.frmPass);
         // The old fragment is removed explicitly only when the check on it passes, then the new
         // one replaces the container.
-        if (oldFragment != null && oldFragment.da()) {
-            transaction.a(oldFragment);
+        if (oldFragment != null && oldFragment.isAdded()) {
+            transaction.remove(oldFragment);
         }
-        transaction.b(R.id.frmPass, fragment);
-        transaction.b();
+        transaction.replace(R.id.frmPass, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -94,11 +94,11 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
                 CallServiceHelper.prepareCall(this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.msg_password_create_success);
-                builder.setCancelable2(false);
-                builder.setCanceledOnTouchOutside2(false);
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
                 builder.setPositiveButton(android.R.string.ok, v -> {
                     // Finishes only when the guard refuses; otherwise the activity stays open.
-                    if (!PassGuard.isAllowed(100, true)) {
+                    if (!adManager.showAd(100, true)) {
                         finish();
                     }
                 });
@@ -120,10 +120,10 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
         sendBroadcast(new Intent(getPackageName() + ".passchanged"));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.msg_password_remove_success);
-        builder.setCancelable2(false);
-        builder.setCanceledOnTouchOutside2(false);
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
         builder.setPositiveButton(android.R.string.ok, v -> {
-            if (!PassGuard.isAllowed(100, true)) {
+            if (!adManager.showAd(100, true)) {
                 finish();
             }
         });
@@ -142,8 +142,8 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.title_password_not_set);
             builder.setMessage(R.string.msg_password_not_set);
-            builder.setCancelable2(true);
-            builder.setCanceledOnTouchOutside2(true);
+            builder.setCancelable(true);
+            builder.setCanceledOnTouchOutside(true);
             builder.setPositiveButton(android.R.string.ok, v -> {
                 finish();
             });

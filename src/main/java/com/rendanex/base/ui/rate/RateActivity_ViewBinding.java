@@ -17,7 +17,7 @@ public class RateActivity_ViewBinding implements Unbinder {
   public RateActivity_ViewBinding(RateActivity target, View source) {
     this.target = target;
 
-    target.nativeAds = Utils.b(source, R.id.adsBanner, "field 'nativeAds'", Destroyable.class);
+    target.nativeAds = Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'nativeAds'", Destroyable.class);
   }
 
   @Override

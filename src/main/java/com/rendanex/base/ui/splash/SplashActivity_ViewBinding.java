@@ -20,9 +20,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.mIcon = Utils.b(source, R.id.mIcon, "field 'mIcon'", AppCompatImageView.class);
-    target.mTvMsg = Utils.b(source, R.id.tvMsg, "field 'mTvMsg'", TextView.class);
-    target.shaderView = Utils.b(source, R.id.shader_view, "field 'shaderView'", ShaderView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.mIcon, "field 'mIcon'", AppCompatImageView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'mTvMsg'", TextView.class);
+    target.shaderView = Utils.findRequiredViewAsType(source, R.id.shader_view, "field 'shaderView'", ShaderView.class);
   }
 
   @Override

@@ -77,7 +77,7 @@ public class VideoListActivity extends BaseActivity implements ItemClickSupport.
     loadVideoPaths();
     updateEmptyState();
     // Needed because paths are added after the adapter was attached.
-    recyclerView.getAdapter().c();
+    recyclerView.getAdapter().notifyDataSetChanged();
   }
 
   @Override
@@ -119,7 +119,7 @@ public class VideoListActivity extends BaseActivity implements ItemClickSupport.
       AlertDialog.Builder builder =
           new AlertDialog.Builder(this);
       // Keeps the install prompt open until a button is pressed.
-      builder.setCanceledOnTouchOutside2(false);
+      builder.setCanceledOnTouchOutside(false);
       builder.setMessage(getString(R.string.msg_install_video_crop));
       builder.setPositiveButton(R.string.btn_btn_install, new InstallClickListener(this));
       builder.setNegativeButton(R.string.title_btn_cancel, null);

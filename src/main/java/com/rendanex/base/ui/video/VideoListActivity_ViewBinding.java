@@ -25,7 +25,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The empty view is both a field and a click target that starts a new crop.
     view = Utils.findRequiredView(source, R.id.containerEmpty, "field 'containerEmpty' and method 'onCreateCropClick'");
     target.containerEmpty = view;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.a.a.f.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.rendanex.base.utils.DisplayUtils;
 import com.rendanex.base.core.ui.BaseAdapter;
@@ -31,18 +31,18 @@ public class VideoListAdapter extends BaseAdapter<VideoListAdapter.VideoViewHold
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
       // Reads the shared list, so additions by the activity are counted after notify.
       return paths.size();
     }
 
     @Override
-    public void b(VideoViewHolder viewHolder, int i) {
+    public void onBindViewHolder(VideoViewHolder viewHolder, int i) {
       viewHolder.loadThumbnail(getContext(), paths.get(i));
     }
 
     @Override
-    public VideoViewHolder b(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
       View view = inflater.inflate(R.layout.item_video, viewGroup, false);
       return new VideoViewHolder(view, thumbnailHeight);
     }
@@ -58,9 +58,9 @@ public class VideoListAdapter extends BaseAdapter<VideoListAdapter.VideoViewHold
       }
 
       void loadThumbnail(Context context, String path) {
-        c.a.a.c_2.b(context)
-            .a(path).a(new f_2().b())
-            .a(thumbnail);
+        com.bumptech.glide.Glide.with(context)
+            .load(path).apply(new RequestOptions().centerCrop())
+            .into(thumbnail);
       }
     }
 }

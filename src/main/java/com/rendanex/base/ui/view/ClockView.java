@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.rendanex.base.ViewIds;
 import com.rendanex.colorlock.R;
 
 import java.util.Calendar;
@@ -52,13 +51,13 @@ public final class ClockView extends RelativeLayout {
         // This takes the current time on each call. Both strings are formatted from this one
         // instance so the time and date cannot disagree across a midnight boundary.
         Calendar instance = Calendar.getInstance(Locale.getDefault());
-        AutofitTextView autofitTextView = (AutofitTextView) _$_findCachedViewById(ViewIds.tvTime);
+        AutofitTextView autofitTextView = (AutofitTextView) _$_findCachedViewById(R.id.tvTime);
         autofitTextView.setText(DateFormat.format("HH:mm", instance).toString());
-        AutofitTextView autofitTextView2 = (AutofitTextView) _$_findCachedViewById(ViewIds.tvDate);
+        AutofitTextView autofitTextView2 = (AutofitTextView) _$_findCachedViewById(R.id.tvDate);
         autofitTextView2.setText(DateFormat.format("EEE, d MMM", instance).toString());
         StringBuilder sb = new StringBuilder();
         sb.append(": updateTime >>> ");
-        AutofitTextView autofitTextView3 = (AutofitTextView) _$_findCachedViewById(ViewIds.tvTime);
+        AutofitTextView autofitTextView3 = (AutofitTextView) _$_findCachedViewById(R.id.tvTime);
         sb.append(autofitTextView3.getText());
         Log.d("ClockView", sb.toString());
     }

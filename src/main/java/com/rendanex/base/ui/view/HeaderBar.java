@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.ButterKnife;
 
-import com.rendanex.base.Styleables;
 import com.rendanex.colorlock.R;
 
 /**
@@ -63,8 +62,8 @@ public class HeaderBar extends RelativeLayout {
         super(context, attrs);
         // The layout must be inflated and bound before the setters below, because they write to
         // the bound fields.
-        ButterKnife.a(LayoutInflater.from(context).inflate(R.layout.view_header_bar, this, true));
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.HeaderBar);
+        ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.view_header_bar, this, true));
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HeaderBar);
         // The indexes follow the order of the attributes in Styleables.HeaderBar: 0 left, 1
         // right1, 2 right2, 3 title.
         String headTitle = a.getString(3);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
-import com.andrognito.pinlockview.h_2;
+import com.andrognito.pinlockview.PinLockListener;
 import com.rendanex.base.model.Password;
 import com.rendanex.colorlock.R;
 import com.ncorti.slidetoact.SlideToActView;
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows one unlock control, slide, PIN or pattern, according to the stored password type, and
  * reports the outcome to a listener.
  */
-public class LockView extends RelativeLayout implements com.andrognito.patternlockview.a.a_2, h_2, SlideToActView.a_2 {
+public class LockView extends RelativeLayout implements com.andrognito.patternlockview.listener.PatternLockViewListener, PinLockListener, SlideToActView.OnSlideCompleteListener {
     private LockViewListener listener;
     private Password password;
     private PatternLockView patternView;
@@ -63,7 +63,7 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
         this.slideView = (SlideToActView) view.findViewById(R.id.slide);
         this.indicatorDots = (IndicatorDots) view.findViewById(R.id.pinIndicator);
         this.pinView.setPinLockListener(this);
-        this.pinView.a(this.indicatorDots);
+        this.pinView.attachIndicatorDots(this.indicatorDots);
         this.patternView.a(this);
         this.slideView.setOnSlideCompleteListener(this);
         updateLockType();
@@ -107,10 +107,10 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
     }
 
     @Override
-    public void a(List<PatternLockView.a_2> list) {
+    public void a(List<PatternLockView.Dot> list) {
         // The drawn cells are converted to a string through the pattern library and compared with
         // the stored password like a PIN.
-        if (checkPassword(com.andrognito.patternlockview.b.a_2.a(this.patternView, list))) {
+        if (checkPassword(com.andrognito.patternlockview.utils.PatternLockUtils.a(this.patternView, list))) {
             if (this.listener != null) {
                 this.listener.onUnlockSucceeded();
             }
@@ -123,7 +123,7 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
     }
 
     @Override
-    public void b(List<PatternLockView.a_2> list) {
+    public void b(List<PatternLockView.Dot> list) {
     }
 
     @Override
@@ -135,15 +135,15 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
     }
 
     @Override
-    public void t() {
+    public void onEmpty() {
     }
 
     @Override
-    public void a(int pinLength, String intermediatePin) {
+    public void onPinChange(int pinLength, String intermediatePin) {
     }
 
     @Override
-    public void c(String pin) {
+    public void onComplete(String pin) {
         if (checkPassword(pin)) {
             if (this.listener != null) {
                 this.listener.onUnlockSucceeded();
@@ -159,10 +159,10 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
      * Completing the slide always counts as success. No password is checked for the slide type.
      */
     @Override
-    public void a(SlideToActView view) {
+    public void onSlideComplete(SlideToActView view) {
         // The slider is reset before the listener runs, so it is ready again if the view stays
         // visible.
-        this.slideView.a();
+        this.slideView.resetSlider();
         if (this.listener != null) {
             this.listener.onUnlockSucceeded();
         }

@@ -2,12 +2,12 @@ package com.rendanex.base.ui.view;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wired to the left header button. It forwards to HeaderBar.onMenuClick.
  */
-class MenuClickListener extends b_2 {
+class MenuClickListener extends DebouncingOnClickListener {
     final HeaderBar bar;
 
     MenuClickListener(HeaderBar_ViewBinding binding, HeaderBar headerBar) {
@@ -15,7 +15,7 @@ class MenuClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.bar.onMenuClick();
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rendanex.base.ViewIds;
 import com.rendanex.base.model.Notify;
 import com.rendanex.colorlock.R;
 
@@ -54,11 +53,11 @@ public final class NotifyView extends RelativeLayout {
         }
         // The call and message containers are mutually exclusive here: showing one hides the
         // other.
-        SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(ViewIds.containerCall);
+        SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerCall);
         squareLayout.setVisibility(0);
-        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(ViewIds.containerMsg);
+        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
         squareLayout2.setVisibility(8);
-        ((ImageView) _$_findCachedViewById(ViewIds.imgCall)).startAnimation(this.shakeAnimation);
+        ((ImageView) _$_findCachedViewById(R.id.imgCall)).startAnimation(this.shakeAnimation);
     }
 
     private final void startMessageAnimation() {
@@ -66,11 +65,11 @@ public final class NotifyView extends RelativeLayout {
         if (this.shakeAnimation == null) {
             loadShakeAnimation();
         }
-        SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(ViewIds.containerCall);
+        SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerCall);
         squareLayout.setVisibility(8);
-        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(ViewIds.containerMsg);
+        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
         squareLayout2.setVisibility(0);
-        ((ImageView) _$_findCachedViewById(ViewIds.imgMsg)).startAnimation(this.shakeAnimation);
+        ((ImageView) _$_findCachedViewById(R.id.imgMsg)).startAnimation(this.shakeAnimation);
     }
 
     /**
@@ -94,9 +93,9 @@ public final class NotifyView extends RelativeLayout {
         // turn on for a notification, so only the badge state is shown.
         Notify whyScreenOn = Notify.whyScreenOn(5000L);
         if (whyScreenOn == null) {
-            SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(ViewIds.containerMsg);
+            SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
             squareLayout.setVisibility(8);
-            SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(ViewIds.containerCall);
+            SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerCall);
             squareLayout2.setVisibility(8);
             updateBadge(Notify.countNotify());
         } else if (whyScreenOn.isCallWaiting()) {
@@ -113,19 +112,19 @@ public final class NotifyView extends RelativeLayout {
         Log.d(this.TAG, ": updateBadge" + j);
         // Counts of zero or less hide both the badge and the message container.
         if (j > 0) {
-            TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvBadge);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.tvBadge);
             textView.setVisibility(0);
-            SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(ViewIds.containerMsg);
+            SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
             squareLayout.setVisibility(0);
-            TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvBadge);
+            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvBadge);
             // Counts from 1 to 9 are shown as the digit, and anything above 9 becomes "+". For
             // example, 12 is shown as "+".
             textView2.setText(j > 9 ? "+" : String.valueOf(j));
             return;
         }
-        TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.tvBadge);
+        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvBadge);
         textView3.setVisibility(8);
-        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(ViewIds.containerMsg);
+        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
         squareLayout2.setVisibility(8);
     }
 }

@@ -2,12 +2,12 @@ package com.rendanex.base.ui.view;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wired to the right1 button. It forwards the clicked view to HeaderBar.onLeft1Click.
  */
-class Right1ClickListener extends b_2 {
+class Right1ClickListener extends DebouncingOnClickListener {
     final HeaderBar bar;
 
     Right1ClickListener(HeaderBar_ViewBinding headerBar_ViewBinding, HeaderBar headerBar) {
@@ -15,7 +15,7 @@ class Right1ClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.bar.onLeft1Click(view);
     }
 }

@@ -2,12 +2,12 @@ package com.rendanex.base.ui.view;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wired to the right2 button. It forwards to HeaderBar.onLeft2Click without the view.
  */
-class Right2ClickListener extends b_2 {
+class Right2ClickListener extends DebouncingOnClickListener {
     final HeaderBar bar;
 
     Right2ClickListener(HeaderBar_ViewBinding headerBar_ViewBinding, HeaderBar headerBar) {
@@ -15,7 +15,7 @@ class Right2ClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.bar.onLeft2Click();
     }
 }

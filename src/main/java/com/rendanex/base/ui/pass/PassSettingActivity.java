@@ -62,7 +62,7 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
     }
 
     @Override
-    public void onFinishRequested(boolean onlyInCall) {
+    public void confirmExit(boolean onlyInCall) {
         if (onlyInCall)
             finish();
     }

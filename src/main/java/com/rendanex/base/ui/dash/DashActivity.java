@@ -128,7 +128,7 @@ public class DashActivity extends BaseActivity implements DashView {
         super.onResume();
 
         boolean b1 = LockService.isRunning;
-        boolean b2 = !PermissionUtils.isMissingPermissions(this);
+        boolean b2 = PermissionUtils.isMissingPermissions(this);
         // This is true only while the lock service runs and permissions are missing.
         boolean error = b1 && b2;
         imgWarning.setVisibility(!error ? View.GONE : View.VISIBLE);

@@ -1,0 +1,100 @@
+package com.rendanex.base.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.rendanex.base.model.CallStyle;
+import com.rendanex.base.ui.detail.StyleDetailActivity;
+import com.rendanex.base.ui.editor.ImageStyleEditorActivity;
+import com.rendanex.base.ui.editor.StyleEditorActivity;
+import com.rendanex.base.ui.home.HomeActivity;
+import com.rendanex.colorlock.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J6: the three style tabs, their badges, delete and open; J8/J10 start from the tabs' create buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private static CallStyle style(int type, int status, int owner, String url) {
+        CallStyle style = CallStyle.builder().type(type).status(status).isOwner(owner).url(url).build();
+        style.save();
+        return style;
+    }
+
+    private static RecyclerView page(HomeActivity home, int tab) {
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        pager.setCurrentItem(tab);
+        ShadowLooper.idleMainLooper();
+        View view = pager.getFocusedChild();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX()) view = child;
+        }
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void tabsListStylesWithBadgeDeleteAndOpen() {
+        CallStyle shader = style(CallStyle.TYPE_SHADER, CallStyle.STATUS_NEW, 0, "gs://b/s.glsl");
+        style(CallStyle.TYPE_VIDEO, CallStyle.STATUS_OWNER, 1, null);
+        style(CallStyle.TYPE_IMAGE, CallStyle.STATUS_OWNER, 1, "img");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(home.getString(R.string.title_tab_custom), tabs.getTabAt(1).getText().toString());
+
+        RecyclerView colourful = page(home, 0);
+        assertEquals(1, colourful.getChildCount());
+        View item = colourful.getChildAt(0);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.imgStatus).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.imgDelete).getVisibility());
+        item.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(StyleDetailActivity.class.getName(), open.getComponent().getClassName());
+        CallStyle sent = open.getParcelableExtra("arg_style");
+        assertEquals(shader.getId(), sent.getId());
+
+        RecyclerView custom = page(home, 1);
+        assertEquals(1, custom.getChildCount());
+        View delete = custom.getChildAt(0).findViewById(R.id.imgDelete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        assertEquals(View.INVISIBLE, custom.getChildAt(0).findViewById(R.id.imgStatus).getVisibility());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_positive).performClick();
+        assertEquals(0, CallStyle.loadStyle(CallStyle.TYPE_VIDEO).size());
+        assertEquals(0, custom.getAdapter().getItemCount());
+
+        home.findViewById(R.id.btnCreateStyle).performClick();
+        Intent create = shadowOf(home).getNextStartedActivity();
+        assertEquals(StyleEditorActivity.class.getName(), create.getComponent().getClassName());
+        style(CallStyle.TYPE_VIDEO, CallStyle.STATUS_OWNER, 1, "new");
+        shadowOf(home).receiveResult(create, Activity.RESULT_OK, null);
+        assertEquals(1, custom.getAdapter().getItemCount());
+
+        RecyclerView images = page(home, 2);
+        assertEquals(1, images.getAdapter().getItemCount());
+        View imageTab = (View) images.getParent();
+        assertEquals(View.VISIBLE, imageTab.findViewById(R.id.btnCreateStyle).getVisibility());
+        imageTab.findViewById(R.id.btnCreateStyle).performClick();
+        assertEquals(ImageStyleEditorActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}

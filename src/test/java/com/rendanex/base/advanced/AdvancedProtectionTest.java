@@ -59,6 +59,8 @@ public class AdvancedProtectionTest {
     }
 
     private static Intent tap(AdvancedProtectionActivity a, int row) {
+        RecyclerView rv0 = a.findViewById(R.id.recycler_view);
+        System.out.println("DBG count " + rv0.getChildCount() + " pos " + rv0.getChildAdapterPosition(rv0.getChildAt(row)) + " click " + rv0.getChildAt(row).hasOnClickListeners());
         ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(row).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(a).getNextStartedActivity();
@@ -81,9 +83,11 @@ public class AdvancedProtectionTest {
 
     @Test
     public void stepsFollowSettingsAndOpenThem() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ActivityController<AdvancedProtectionActivity> c = Robolectric.buildActivity(AdvancedProtectionActivity.class).setup();
         AdvancedProtectionActivity a = c.get();
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildCount());
+        System.out.println("DBG "+done(a,0)+done(a,1)+done(a,2)+com.rendanex.base.utils.PermissionUtils.canDrawOverlays(a)+com.rendanex.base.utils.PermissionUtils.isNotificationListenerEnabled(a));
         assertFalse(done(a, 0) || done(a, 1) || done(a, 2));
         assertNull(ShadowDialog.getLatestDialog());
 

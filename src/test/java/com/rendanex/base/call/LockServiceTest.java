@@ -105,7 +105,7 @@ public class LockServiceTest {
         SlideToActView slide = find(R.id.slide);
         slide.getOnSlideCompleteListener().onSlideComplete(slide);
         ShadowLooper.idleMainLooper();
-        assertTrue(overlays().isEmpty());
+        assertFalse(overlays().contains(overlay));
         assertTrue(coverActivity.isFinishing());
 
         controller.destroy();

@@ -37,13 +37,10 @@ public class HomeActivityTest {
 
     private static RecyclerView page(HomeActivity home, int tab) {
         ViewPager pager = home.findViewById(R.id.viewPager);
-        pager.setCurrentItem(tab);
+        pager.setCurrentItem(tab, false);
         ShadowLooper.idleMainLooper();
-        View view = pager.getFocusedChild();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) view = child;
-        }
+        View view = home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
         RecyclerView list = view.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -29,6 +29,7 @@ import com.rendanex.base.ui.advanced.GuideActivity;
 import com.rendanex.colorlock.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AdvancedProtectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void setUp() {
+        // androidx keeps the last listener list it read while the setting is unset
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+    }
+
     @After
     public void tearDown() {
         LockService.isRunning = false;
@@ -59,8 +66,6 @@ public class AdvancedProtectionTest {
     }
 
     private static Intent tap(AdvancedProtectionActivity a, int row) {
-        RecyclerView rv0 = a.findViewById(R.id.recycler_view);
-        System.out.println("DBG count " + rv0.getChildCount() + " pos " + rv0.getChildAdapterPosition(rv0.getChildAt(row)) + " click " + rv0.getChildAt(row).hasOnClickListeners());
         ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(row).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(a).getNextStartedActivity();
@@ -83,26 +88,25 @@ public class AdvancedProtectionTest {
 
     @Test
     public void stepsFollowSettingsAndOpenThem() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ActivityController<AdvancedProtectionActivity> c = Robolectric.buildActivity(AdvancedProtectionActivity.class).setup();
         AdvancedProtectionActivity a = c.get();
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildCount());
-        System.out.println("DBG "+done(a,0)+done(a,1)+done(a,2)+com.rendanex.base.utils.PermissionUtils.canDrawOverlays(a)+com.rendanex.base.utils.PermissionUtils.isNotificationListenerEnabled(a));
         assertFalse(done(a, 0) || done(a, 1) || done(a, 2));
         assertNull(ShadowDialog.getLatestDialog());
 
         assertNull(tap(a, 1));
         assertTrue(shows(a.getWindow().getDecorView(), a.getString(R.string.msg_draw_over_first)));
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, tap(a, 0).getAction());
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", tap(a, 2).getAction());
-        Intent guide = shadowOf(a).getNextStartedActivity();
+        // the guide is the latest start, the settings screen the one before
+        Intent guide = tap(a, 2);
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
         Advanced step = guide.getParcelableExtra("arg_advanced");
         assertEquals(a.getResources().getStringArray(R.array.advanced_list)[5], step.getDescription());
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
 
         ShadowSettings.setCanDrawOverlays(true);
-        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, tap(a, 1).getAction());
-        assertEquals(GuideActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), tap(a, 1).getComponent().getClassName());
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
 
         grantAll();
         c.pause().resume();

@@ -34,12 +34,11 @@ public class ModelRulesTest {
 
     @Test
     public void notifyRules() {
-        long now = System.currentTimeMillis();
-        System.out.println("DBG now=" + now + " sc=" + android.os.SystemClock.elapsedRealtime() + " list=" + Notify.find(Notify.class, "time >= ?", "0").size());
-        notify("msg", now - 1000, 0, "msg");
-        notify("ring", now - 3000, 1, null);
-        notify("call", now - 60000, 2, "call");
-        notify("other", now - 2000, 2, "social");
+        long now = System.currentTimeMillis(), min = 60000;
+        notify("msg", now - 10 * min, 0, "msg");
+        notify("ring", now - 30 * min, 1, null);
+        notify("call", now - 120 * min, 2, "call");
+        notify("other", now - 20 * min, 2, "social");
 
         // calls: category "call" or audio mode 1 (ringtone); messages: "msg" or audio mode 0
         assertEquals(asList("ring", "call"), keys(Notify.getCallList()));
@@ -48,17 +47,15 @@ public class ModelRulesTest {
         assertTrue(Notify.getNotify("call").isCallWaiting());
         assertFalse(Notify.getNotify("other").isCallWaiting());
 
-        System.out.println("DBG all=" + Notify.listAll(Notify.class) + " gte=" + Notify.find(Notify.class, "time >= ?", String.valueOf(now - 5000)).size()+ " now2=" + System.currentTimeMillis());
-        com.rendanex.base.AppPreferences.getInstance().postponeInstallTime(); System.out.println("DBG app=" + com.rendanex.base.AppPreferences.getInstance().getInstallAt());
         // a ringing call inside the window wins over newer rows, else the newest; null when empty
-        assertEquals("ring", Notify.whyScreenOn(5000).getNotifyKey());
-        assertEquals("msg", Notify.whyScreenOn(2500).getNotifyKey());
-        assertNull(Notify.whyScreenOn(500));
+        assertEquals("ring", Notify.whyScreenOn(40 * min).getNotifyKey());
+        assertEquals("msg", Notify.whyScreenOn(25 * min).getNotifyKey());
+        assertNull(Notify.whyScreenOn(5 * min));
 
         // a repeated key updates its row
-        notify("msg", now - 100, 0, "msg");
+        notify("msg", now, 0, "msg");
         assertEquals(4, Notify.countNotify());
-        assertEquals(now - 100, (long) Notify.getNotify("msg").getTime());
+        assertEquals(now, (long) Notify.getNotify("msg").getTime());
 
         Notify.removeNotify("msg");
         assertTrue(Notify.getNotify("msg").isRemoved());

@@ -20,12 +20,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanex.base.AppPreferences;
+import com.rendanex.base.ClickDebounce;
 import com.rendanex.base.call.CallServiceHelper;
 import com.rendanex.base.call.LockService;
 import com.rendanex.base.call.NotificationReceiverService;
 import com.rendanex.base.model.Advanced;
 import com.rendanex.base.ui.advanced.AdvancedProtectionActivity;
 import com.rendanex.base.ui.advanced.GuideActivity;
+import com.rendanex.base.utils.PermissionUtils;
 import com.rendanex.colorlock.R;
 
 import org.junit.After;
@@ -46,15 +48,14 @@ import org.robolectric.shadows.ShadowToast;
 public class AdvancedProtectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** androidx keeps the last listener list it read while the setting is unset: clear it both ways. */
     @Before
-    public void setUp() {
-        // androidx keeps the last listener list it read while the setting is unset
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
-    }
-
     @After
-    public void tearDown() {
+    public void reset() throws Exception {
+        ClickDebounce.reset();
         LockService.isRunning = false;
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        PermissionUtils.isNotificationListenerEnabled(app);
     }
 
     private void grantAll() {
@@ -150,6 +151,7 @@ public class AdvancedProtectionTest {
         assertEquals(0.5f, AppPreferences.getInstance().getShaderQuality(), 0.001f);
 
         a.findViewById(R.id.tvQualityInfo).performClick();
+        ShadowLooper.idleMainLooper();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alert_title);
         assertEquals(a.getString(R.string.title_info_quality), title.getText().toString());
     }

@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.rendanex.base.ClickDebounce;
 import com.rendanex.base.model.Advanced;
 import com.rendanex.base.ui.advanced.GuideActivity;
 import com.rendanex.colorlock.R;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** J12: the guide over a settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ClickDebounce.reset();
+    }
 
     @Test
     public void showsStepSwitchesOnAndClosesOnTap() {
@@ -44,6 +51,7 @@ public class GuideActivityTest {
         assertTrue(on.isChecked());
 
         guide.findViewById(R.id.container_root).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(guide.isFinishing());
     }
 }

@@ -89,4 +89,9 @@ public class CallServiceTest {
         CallServiceHelper.prepareCall(app);
         assertNull(shadowOf(app).getNextStartedService());
     }
+
+    @Test
+    public void callScreenWithoutStyleCloses() {
+        assertTrue(Robolectric.buildActivity(CallActivity.class).setup().get().isFinishing());
+    }
 }

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.VideoView;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.pinlockview.PinLockView;
@@ -88,7 +89,6 @@ public class LockServiceTest {
         View overlay = overlays().get(0);
         assertTrue(overlay.isAttachedToWindow());
         assertNotNull(find(R.id.notifyView));
-        assertTrue(((ViewGroup) overlay).getChildCount() > 0);
         assertEquals(View.VISIBLE, this.<View>find(R.id.slide).getVisibility());
         assertEquals(View.GONE, this.<View>find(R.id.pinView).getVisibility());
         assertEquals(View.GONE, this.<View>find(R.id.patternView).getVisibility());
@@ -154,6 +154,28 @@ public class LockServiceTest {
         pattern.layout(0, 0, 300, 300);
         draw(pattern, 0, 1, 2, 4);
         assertTrue(overlays().isEmpty());
+    }
+
+    @Test
+    public void videoWithoutFileFallsBackAndImageShown() {
+        CallStyle video = CallStyle.builder().type(CallStyle.TYPE_VIDEO).path("/gone.mp4").url("v").build();
+        video.save();
+        StyleSetting.builder().styleId(video.getId()).build().saveAsDefault();
+        start();
+        broadcast(Intent.ACTION_SCREEN_OFF);
+        broadcast(Intent.ACTION_SCREEN_ON);
+        VideoView videoView = find(R.id.video_view_lock);
+        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.default_video,
+                shadowOf(videoView).getVideoURIString());
+
+        CallStyle image = CallStyle.builder().type(CallStyle.TYPE_IMAGE).path("/a.jpg").url("i").build();
+        image.save();
+        StyleSetting.builder().styleId(image.getId()).build().saveAsDefault();
+        broadcast(Intent.ACTION_SCREEN_OFF);
+        broadcast(Intent.ACTION_SCREEN_ON);
+        ViewGroup effect = find(R.id.containerEff);
+        assertEquals(1, effect.getChildCount());
+        assertEquals(R.id.img_view_lock, effect.getChildAt(0).getId());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -20,6 +21,8 @@ import com.rendanex.base.model.Notify;
 import com.rendanex.base.ui.view.NotifyView;
 import com.rendanex.colorlock.R;
 
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +90,16 @@ public class NotificationTest {
         assertEquals("9", badge.getText().toString());
         post("com.chat", 12, null);
         assertEquals("+", badge.getText().toString());
+
+        // nothing new within 5 s: only the badge; notifications turned off for the app wipe all
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        listener.onNotificationRemoved(chat);
+        ShadowLooper.idleMainLooper();
+        assertEquals("9", badge.getText().toString());
+        assertEquals(View.GONE, call.getVisibility());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        listener.onNotificationRemoved(ring);
+        assertEquals(0, Notify.countNotify());
     }
 }

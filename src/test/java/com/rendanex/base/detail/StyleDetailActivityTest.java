@@ -141,4 +141,20 @@ public class StyleDetailActivityTest {
         assertTrue(snackbar.getText().toString().contains("gone.mp4"));
         assertEquals(View.GONE, missing.findViewById(R.id.progress).getVisibility());
     }
+
+    @Test
+    public void videoFileGoneOffersToDeleteStyle() throws Exception {
+        File clip = storage.newFile("clip.mp4");
+        CallStyle style = CallStyle.builder().type(CallStyle.TYPE_VIDEO).path(clip.getPath()).build();
+        style.save();
+        StyleDetailActivity activity = Robolectric.buildActivity(StyleDetailActivity.class,
+                new Intent().putExtra("arg_style", style)).setup().get();
+        clip.delete();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(app.getString(R.string.msg_video_deleted), dialogText(R.id.alert_message));
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_positive).performClick();
+        assertEquals(0, CallStyle.count(CallStyle.class));
+        assertEquals("delete_style", shadowOf(activity).getResultIntent().getAction());
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -65,6 +65,9 @@ public class StyleEditorActivityTest {
         assertEquals(6, asked.requestCode);
         assertEquals(STORAGE[0], asked.requestedPermissions[0]);
 
+        editor.onRequestPermissionsResult(6, STORAGE, new int[]{-1, -1});
+        ShadowLooper.idleMainLooper();
+        assertEquals(editor.getString(R.string.msg_need_permission), snackbar(editor));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         editor.onRequestPermissionsResult(6, STORAGE, new int[]{0, 0});
         assertEquals(path, shadowOf((VideoView) editor.findViewById(R.id.videoView)).getVideoPath());

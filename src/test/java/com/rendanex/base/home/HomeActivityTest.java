@@ -18,6 +18,7 @@ import com.rendanex.base.ui.editor.StyleEditorActivity;
 import com.rendanex.base.ui.home.HomeActivity;
 import com.rendanex.colorlock.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +42,13 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
         View view = home.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
-        RecyclerView list = view.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
+        return view.findViewById(R.id.recycler_view);
+    }
+
+    /** ButterKnife's debounce is static: let it re-enable before the next test. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -68,6 +71,9 @@ public class HomeActivityTest {
         assertEquals(StyleDetailActivity.class.getName(), open.getComponent().getClassName());
         CallStyle sent = open.getParcelableExtra("arg_style");
         assertEquals(shader.getId(), sent.getId());
+        shader.delete();
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, new Intent("delete_style"));
+        assertEquals(0, colourful.getAdapter().getItemCount());
 
         RecyclerView custom = page(home, 1);
         assertEquals(1, custom.getChildCount());
@@ -79,7 +85,7 @@ public class HomeActivityTest {
         assertEquals(0, CallStyle.loadStyle(CallStyle.TYPE_VIDEO).size());
         assertEquals(0, custom.getAdapter().getItemCount());
 
-        home.findViewById(R.id.btnCreateStyle).performClick();
+        ((View) custom.getParent()).findViewById(R.id.btnCreateStyle).performClick();
         Intent create = shadowOf(home).getNextStartedActivity();
         assertEquals(StyleEditorActivity.class.getName(), create.getComponent().getClassName());
         style(CallStyle.TYPE_VIDEO, CallStyle.STATUS_OWNER, 1, "new");

@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rendanex.base.ClickDebounce;
 import com.rendanex.base.model.Password;
 import com.rendanex.base.ui.pass.PassSettingActivity;
 import com.rendanex.colorlock.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** J13: setting, changing and removing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PassSettingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ClickDebounce.reset();
+    }
 
     private static void pin(Activity a, String digits) {
         ViewGroup pad = a.findViewById(R.id.pinView);

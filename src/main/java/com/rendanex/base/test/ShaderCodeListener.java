@@ -10,8 +10,8 @@ import com.google.firebase.storage.i;
 import com.rendanex.base.utils.FileUtils;
 
 /**
- * When the code entry arrives, downloads the named shader into test_shader.glsl under the files
- * dir.
+ * When the code entry arrives, downloads the named shader into a new test_shader file under the
+ * files dir.
  */
 class ShaderCodeListener implements r {
     final TestShaderActivity activity;

@@ -14,8 +14,19 @@ import java.io.InputStream;
  */
 public class FileUtils {
 
-    public static File createFile(File dir, String name, String extension) {
-        return new File(dir, name + "." + extension);
+    private static long lastTime;
+
+    /**
+     * A new file on each call: the name and the current time, or a later time where that file is
+     * taken, e.g. eff_1700000000000.glsl.
+     */
+    public static synchronized File createFile(File dir, String name, String extension) {
+        File file;
+        do {
+            lastTime = Math.max(lastTime + 1, System.currentTimeMillis());
+            file = new File(dir, name + "_" + lastTime + "." + extension);
+        } while (file.exists());
+        return file;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.rendanex.base.detail;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,11 +80,11 @@ public class StyleDetailActivityTest {
     }
 
     @Test
-    public void videoFetchedThenApplyAsksPermissionsThenConfirms() {
+    public void videoFetchedThenApplyAsksPermissionsThenConfirms() throws Exception {
         Password.builder().type(Password.TYPE_PIN).build().save();
         StyleDetailActivity activity = open(CallStyle.TYPE_VIDEO, "gs://bucket/v.mp4", null);
         String saved = CallStyle.findById(CallStyle.class, 1L).getPath();
-        assertEquals(new File(app.getFilesDir(), "eff.mp4").getPath(), saved);
+        assertEquals(app.getFilesDir(), new File(saved).getParentFile());
         assertTrue(new File(saved).exists());
         VideoView video = activity.findViewById(R.id.videoView);
         assertEquals(View.VISIBLE, video.getVisibility());
@@ -109,6 +110,13 @@ public class StyleDetailActivityTest {
         assertEquals(app.getString(R.string.msg_save_style), dialogText(R.id.alert_message));
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_positive).performClick();
         assertTrue(activity.isFinishing());
+
+        // A second style is fetched into a file of its own, and the first keeps its video.
+        Files.write(storage.newFile("bucket/w.mp4").toPath(), new byte[]{4, 5});
+        open(CallStyle.TYPE_VIDEO, "gs://bucket/w.mp4", null);
+        File second = new File(CallStyle.findById(CallStyle.class, 2L).getPath());
+        assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(second.toPath()));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(saved).toPath()));
     }
 
     @Test

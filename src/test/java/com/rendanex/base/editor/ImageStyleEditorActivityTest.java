@@ -72,8 +72,8 @@ public class ImageStyleEditorActivityTest {
         ShadowLooper.idleMainLooper();
         List<CallStyle> styles = CallStyle.loadStyle(CallStyle.TYPE_IMAGE);
         assertEquals(1, styles.size());
-        File jpeg = new File(editor.getFilesDir(), "shader.jpg");
-        assertEquals(jpeg.getPath(), styles.get(0).getPath());
+        File jpeg = new File(styles.get(0).getPath());
+        assertEquals(editor.getFilesDir(), jpeg.getParentFile());
         assertTrue(styles.get(0).isOwner());
         byte[] bytes = java.nio.file.Files.readAllBytes(jpeg.toPath());
         assertEquals((byte) 0xFF, bytes[0]);

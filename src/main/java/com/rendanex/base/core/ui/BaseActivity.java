@@ -3,6 +3,8 @@ package com.rendanex.base.core.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Toast;
 
@@ -64,7 +66,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     protected void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            unbinder.unbind();
+            // Posted, so a subclass's onDestroy can still release bound views, such as its banner.
+            new Handler(Looper.getMainLooper()).post(unbinder::unbind);
         }
     }
 

@@ -225,7 +225,7 @@ public class CallAssistActivity extends BaseActivity {
 
   void onSendMessage() {
     if (!TextUtils.isEmpty(this.phoneNumber)) {
-      Intent intent = new Intent("android.intent.action.SEND");
+      Intent intent = new Intent("android.intent.action.SENDTO");
       StringBuilder sb = new StringBuilder();
       sb.append("smsto:");
       sb.append(this.phoneNumber);

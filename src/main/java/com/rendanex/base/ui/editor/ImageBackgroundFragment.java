@@ -135,8 +135,8 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
             }
 
             Context context = this.getContext();
-            // The file name is always "shader" in the files directory, so any earlier image is
-            // replaced instead of a new one being added.
+            // Each image gets a new "shader" file in the files directory, so earlier image styles
+            // keep theirs.
             File file = FileUtils.createFile(context.getFilesDir(), "shader", "jpg");
             if (file.exists()) {
                 file.delete();

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -92,7 +92,7 @@ public class CallAssistActivityTest {
     }
 
     @Test
-    public void endedCallShowsContactAndCallsOrMessagesBack() {
+    public void endedCallShowsContactAndCallsOrMessagesBack() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         CallAssistActivity activity = open("555", 3);
@@ -107,15 +107,18 @@ public class CallAssistActivityTest {
         assertEquals("tel:555", dial.getDataString());
         assertTrue(activity.isFinishing());
 
-        Intent sms = new Intent(Intent.ACTION_SEND, Uri.parse("smsto:555"));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.sms";
-        info.activityInfo.name = "Compose";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(sms, info);
+        // An SMS app declares SENDTO on smsto: addresses.
+        ComponentName compose = new ComponentName("com.sms", "com.sms.Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("smsto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(compose);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(compose, filter);
         activity = open("555", 3);
         tap(activity, R.id.btnSendMessage);
-        assertEquals("smsto:555", shadowOf(activity).getNextStartedActivity().getDataString());
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:555", sms.getDataString());
         assertTrue(activity.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.facebook.ads.NativeAd;
 import com.rendanex.base.AppPreferences;
 import com.rendanex.base.call.LockService;
 import com.rendanex.base.call.NotificationReceiverService;
@@ -32,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J2 dashboard and J4 leaving it. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +62,8 @@ public class DashActivityTest {
 
     @Test
     public void buttonsAndHeaderOpenTheirScreens() {
-        DashActivity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
+        ActivityController<DashActivity> controller = Robolectric.buildActivity(DashActivity.class).setup();
+        DashActivity dash = controller.get();
         int[] buttons = {R.id.btnSetting, R.id.btnRateUs, R.id.btnPolicy, R.id.btnOtherApp};
         String[] labels = {"Advanced protection", "Other apps", "Styles", "Password"};
         Class<?>[] screens = {AdvancedProtectionActivity.class, OtherAppActivity.class,
@@ -74,6 +78,14 @@ public class DashActivityTest {
         assertEquals("https://policy.example/privacy", shadowOf(dash).getNextStartedActivity().getDataString());
         tap(dash.findViewById(R.id.img_btn_right2));
         assertTrue(dialog(dash, "RatingDialog") instanceof RatingDialog);
+
+        // Leaving the screen releases its banner's ad: a later answer reaches no listener.
+        NativeAd ad = ReflectionHelpers.getField(dash.findViewById(R.id.adsBanner), "nativeAd");
+        controller.destroy();
+        ShadowLog.clear();
+        ad.loadAd();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("FanNativeBanner").isEmpty());
     }
 
     @Test

@@ -30,10 +30,12 @@ public class RateFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A fresh choice screen is added whenever the view is created, replacing whatever the
-        // container held.
-        choiceFragment = RateChoiceFragment.newInstance();
-        showFragment(choiceFragment);
+        // A fresh choice screen is added when the view is first created; a restored view keeps
+        // the screen that the child manager restores.
+        if (savedInstanceState == null) {
+            choiceFragment = RateChoiceFragment.newInstance();
+            showFragment(choiceFragment);
+        }
     }
 
     /**

@@ -21,8 +21,12 @@ public class Lantern implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void cleanup() {
-        handler.removeCallbacks(cleanupTask);
-        releasable.release();
+        if (handler != null) {
+            handler.removeCallbacks(cleanupTask);
+        }
+        if (releasable != null) {
+            releasable.release();
+        }
         activityRef = null;
     }
 

@@ -55,8 +55,9 @@ public class StyleSetting extends SugarRecord implements Parcelable {
     }
 
     public void saveOrUpdate() {
-        // A row with the same number and style id is updated in place, not duplicated.
-        final List<StyleSetting> list = SugarRecord.find(StyleSetting.class, "number = ? AND style_id = ?", this.number, String.valueOf(this.styleId));
+        // A row with the same number is updated in place, not duplicated, so one number keeps one
+        // style.
+        final List<StyleSetting> list = SugarRecord.find(StyleSetting.class, "number = ?", this.number);
         if (list != null && !list.isEmpty()) {
             this.setId(list.get(0).getId());
         }

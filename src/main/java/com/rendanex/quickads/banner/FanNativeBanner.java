@@ -153,7 +153,10 @@ public final class FanNativeBanner extends NativeAdLayout implements NativeAdLis
             }
         }
 
-        // Replaces the previous ad without destroying it; only destroy() releases the current one.
+        // The previous ad, a failed one when retrying, is destroyed before it is replaced.
+        if (nativeAdBase != null) {
+            nativeAdBase.destroy();
+        }
         this.nativeAd = new NativeAd(getContext(), str);
         NativeAdBase nativeAdBase2 = this.nativeAd;
         if (nativeAdBase2 != null) {

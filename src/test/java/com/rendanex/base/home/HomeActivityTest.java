@@ -1,6 +1,7 @@
 package com.rendanex.base.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.rendanex.base.ui.editor.ImageStyleEditorActivity;
 import com.rendanex.base.ui.editor.StyleEditorActivity;
 import com.rendanex.base.ui.home.HomeActivity;
 import com.rendanex.colorlock.R;
+import com.rendanex.quickads.InterstitialAdManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,5 +101,29 @@ public class HomeActivityTest {
         imageTab.findViewById(R.id.btnCreateStyle).performClick();
         assertEquals(ImageStyleEditorActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedTabsOpenStyleAfterAdAndReloadOnResult() {
+        style(CallStyle.TYPE_SHADER, CallStyle.STATUS_NEW, 0, "gs://b/s.glsl");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        home.adManager = new InterstitialAdManager(home) {
+            @Override
+            public boolean showAd(int trigger, int attempt, boolean force) {
+                return true;
+            }
+        };
+        RecyclerView colourful = page(home, 0);
+        colourful.getChildAt(0).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        home.onAdClosed(false);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(StyleDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        // a result without delete reloads the list
+        style(CallStyle.TYPE_SHADER, CallStyle.STATUS_NEW, 0, "gs://b/t.glsl");
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, colourful.getChildCount());
     }
 }

@@ -73,6 +73,9 @@ public class ModelRulesTest {
         StyleSetting.builder().number("555").styleId(7).build().saveOrUpdate();
         assertEquals(6, StyleSetting.findStyleId(null));
         assertEquals(7, StyleSetting.findStyleId("555"));
+        // a new style for the number replaces its row
+        StyleSetting.builder().number("555").styleId(8).build().saveOrUpdate();
+        assertEquals(8, StyleSetting.findStyleId("555"));
         assertEquals(0, StyleSetting.findStyleId("999"));
         assertEquals(2, SugarRecord.count(StyleSetting.class));
     }

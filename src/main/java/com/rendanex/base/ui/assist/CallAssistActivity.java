@@ -182,14 +182,18 @@ public class CallAssistActivity extends BaseActivity {
     if (TextUtils.isEmpty(this.phoneNumber)) {
       return;
     }
-    // Both branches send the same dial intent; only the second one catches a missing dialer.
+    // Both branches send the same dial intent and catch a missing dialer.
     if (PermissionUtils.hasCallPermissions(this)) {
       Intent intent1 = new Intent("android.intent.action.DIAL");
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("tel:");
       stringBuilder.append(this.phoneNumber);
       intent1.setData(Uri.parse(stringBuilder.toString()));
-      startActivity(intent1);
+      try {
+        startActivity(intent1);
+      } catch (ActivityNotFoundException e) {
+        this.showMessage(e.getMessage());
+      }
     }else {
       try {
           Intent intent1 = new Intent("android.intent.action.DIAL");

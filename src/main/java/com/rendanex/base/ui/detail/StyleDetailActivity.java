@@ -74,7 +74,7 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
             task.a_8(new DownloadSuccessListener(this, file));
             task.a_7(new DownloadFailureListener(this));
         } catch (Exception ex) {
-            //ignore
+            new DownloadFailureListener(this).a(ex);
         }
     }
 

@@ -83,6 +83,7 @@ public abstract class BaseStyleFragment extends BaseFragment implements ItemClic
             } else if (selectedPosition < styles.size()) {
                 styles.clear();
                 styles.addAll(loadStyles());
+                adapter.notifyDataSetChanged();
             }
         }
     }

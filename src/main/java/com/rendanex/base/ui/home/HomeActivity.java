@@ -3,6 +3,7 @@ package com.rendanex.base.ui.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -164,6 +165,15 @@ public class HomeActivity extends BaseActivity implements HomeView{
             // Cached here because the adapter creates each fragment but keeps no index of them.
             fragmentCache.put(position, fragment);
 
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Fragments restored after a recreation come back here without getItem, so they are
+            // cached here too.
+            BaseStyleFragment fragment = (BaseStyleFragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
             return fragment;
         }
 

@@ -1,6 +1,7 @@
 package com.rendanex.base.ui.assist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the call assistant after a call: who, what, when, the note, and the follow-up actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +121,14 @@ public class CallAssistActivityTest {
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:555", sms.getDataString());
+        assertTrue(activity.isFinishing());
+
+        // With the call permission and no dialer, the screen says so and closes.
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).checkActivities(true);
+        activity = open("555", 3);
+        tap(activity, R.id.btnCall);
+        assertNotNull(ShadowToast.getLatestToast());
         assertTrue(activity.isFinishing());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J5: the rating dialog's three answers, and the rate screen with its rate module. */
@@ -62,10 +63,13 @@ public class RatingTest {
         int[] choices = {RateIds.imgBad, RateIds.imgGood, RateIds.imgExcellent};
         int[] actions = {RateIds.btnAsk, RateIds.btnSend, RateIds.btnGive};
         for (int i = 0; i < choices.length; i++) {
-            RateActivity rate = Robolectric.buildActivity(RateActivity.class).setup().get();
+            ActivityController<RateActivity> controller = Robolectric.buildActivity(RateActivity.class).setup();
             assertFalse(AppPreferences.getInstance().shouldShowRating());
             ShadowLooper.idleMainLooper();
-            tap(rate.findViewById(choices[i]));
+            tap(controller.get().findViewById(choices[i]));
+            // the feedback screen outlives a rotation
+            RateActivity rate = controller.recreate().get();
+            ShadowLooper.idleMainLooper();
             for (int action : actions) {
                 assertEquals(action == actions[i], rate.findViewById(action).getVisibility() == View.VISIBLE);
             }

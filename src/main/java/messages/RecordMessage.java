@@ -21,7 +21,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
     }
 
     /**
-     * Merged by OR when the visitor is l.h_2.a; no field shown here sets or reads its bits.
+     * Merged by OR when the visitor is MergeFromVisitor.INSTANCE; no field shown here sets or reads its bits.
      */
     private int bitField0;
     private String title = "";

@@ -52,16 +52,16 @@ public class PatternLockView extends View {
         paint.setStrokeWidth(8f);
     }
 
-    public void a(PatternLockViewListener listener) {
+    public void addPatternLockListener(PatternLockViewListener listener) {
         listeners.add(listener);
     }
 
     /** Clears the pattern. */
-    public void b() {
+    public void clearPattern() {
         pattern.clear();
         invalidate();
         for (PatternLockViewListener l : listeners) {
-            l.r();
+            l.onCleared();
         }
     }
 
@@ -94,7 +94,7 @@ public class PatternLockView extends View {
             pattern.add(dot);
             invalidate();
             for (PatternLockViewListener l : listeners) {
-                l.b(new ArrayList<>(pattern));
+                l.onProgress(new ArrayList<>(pattern));
             }
         }
     }
@@ -105,7 +105,7 @@ public class PatternLockView extends View {
             case MotionEvent.ACTION_DOWN:
                 pattern.clear();
                 for (PatternLockViewListener l : listeners) {
-                    l.s();
+                    l.onStarted();
                 }
                 cross(event.getX(), event.getY());
                 return true;
@@ -118,15 +118,15 @@ public class PatternLockView extends View {
             case MotionEvent.ACTION_UP:
                 cross(event.getX(), event.getY());
                 if (pattern.isEmpty()) {
-                    b();
+                    clearPattern();
                 } else {
                     for (PatternLockViewListener l : listeners) {
-                        l.a(new ArrayList<>(pattern));
+                        l.onComplete(new ArrayList<>(pattern));
                     }
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                b();
+                clearPattern();
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -9,7 +9,7 @@ import android.widget.GridLayout;
 
 /**
  * Children 0-8 are the keys 1-9, child 9 is 0 and child 10 the delete key (rows 1 2 3 / 4 5 6 /
- * 7 8 9 / _ 0 del). The fourth digit completes the PIN; further digits are ignored until A().
+ * 7 8 9 / _ 0 del). The fourth digit completes the PIN; further digits are ignored until resetPinLockView().
  */
 public class PinLockView extends GridLayout implements View.OnClickListener {
     static final int PIN_LENGTH = 4;
@@ -80,7 +80,7 @@ public class PinLockView extends GridLayout implements View.OnClickListener {
     }
 
     /** Clears the digits typed so far. */
-    public void A() {
+    public void resetPinLockView() {
         pin = "";
         if (indicatorDots != null) {
             indicatorDots.update(0);

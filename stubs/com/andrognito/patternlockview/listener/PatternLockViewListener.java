@@ -7,14 +7,14 @@ import java.util.List;
 
 public interface PatternLockViewListener {
     /** A new pattern was started (finger down). */
-    void s();
+    void onStarted();
 
     /** The pattern grew by a dot; the dots so far. */
-    void b(List<PatternLockView.Dot> progressPattern);
+    void onProgress(List<PatternLockView.Dot> progressPattern);
 
     /** The finger was lifted; the finished pattern. */
-    void a(List<PatternLockView.Dot> pattern);
+    void onComplete(List<PatternLockView.Dot> pattern);
 
     /** The pattern was cleared. */
-    void r();
+    void onCleared();
 }

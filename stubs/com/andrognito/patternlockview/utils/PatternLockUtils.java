@@ -10,7 +10,7 @@ public final class PatternLockUtils {
     }
 
     /** Each dot as its number in the grid (row * size + column, 0-8 on a 3x3 grid), in order. */
-    public static String a(PatternLockView view, List<PatternLockView.Dot> pattern) {
+    public static String patternToString(PatternLockView view, List<PatternLockView.Dot> pattern) {
         StringBuilder sb = new StringBuilder();
         for (PatternLockView.Dot dot : pattern) {
             sb.append(dot.row * PatternLockView.SIZE + dot.column);

@@ -23,11 +23,11 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public void a(r listener) {
+    public void addValueEventListener(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         String root = System.getProperty("firebase.database.root");
         if (root == null) {
-            main.post(() -> listener.a(new b_2("firebase.database.root is not set")));
+            main.post(() -> listener.onCancelled(new DatabaseError("firebase.database.root is not set")));
             return;
         }
         try {
@@ -39,10 +39,10 @@ public class DatabaseReference {
             } else if (text.isFile()) {
                 value = new JsonPrimitive(read(text).trim());
             }
-            a_2 snapshot = new a_2(value);
-            main.post(() -> listener.a(snapshot));
+            DataSnapshot snapshot = new DataSnapshot(value);
+            main.post(() -> listener.onDataChange(snapshot));
         } catch (Exception e) {
-            main.post(() -> listener.a(new b_2(e.getMessage())));
+            main.post(() -> listener.onCancelled(new DatabaseError(e.getMessage())));
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config. Defaults come from an XML resource
 // (<defaultsMap><entry><key/><value/></entry>...); the "server" is the local .properties file
 // (key=value) named by the system property firebase.remoteconfig.file. Fetched values count
-// only after a() activates them; callbacks are posted on the main looper.
+// only after activateFetched() activates them; callbacks are posted on the main looper.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -9,7 +9,7 @@ import android.content.res.XmlResourceParser;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.b.a.f.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -32,7 +32,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Loads the defaults from the given XML resource. */
-    public void a(int xmlResId) {
+    public void setDefaults(int xmlResId) {
         XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(xmlResId);
         try {
             String key = null;
@@ -53,7 +53,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Reads the "server" values; a(listener) on the result hears of success only. */
+    /** Reads the "server" values; addOnSuccessListener on the result hears of success only. */
     public Fetch fetch(long cacheExpirationSeconds) {
         Properties values = new Properties();
         try (InputStream in = new FileInputStream(System.getProperty("firebase.remoteconfig.file"))) {
@@ -67,7 +67,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Makes the fetched values the active ones. */
-    public boolean a() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -78,7 +78,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** The active value for key, else its default, as a long; 0 when there is neither. */
-    public long a(String key) {
+    public long getLong(String key) {
         String value = active.getProperty(key, defaults.get(key));
         return value == null ? 0L : Long.parseLong(value.trim());
     }
@@ -90,9 +90,9 @@ public class FirebaseRemoteConfig {
             this.succeeded = succeeded;
         }
 
-        public Fetch a(g_2<Void> listener) {
+        public Fetch addOnSuccessListener(OnSuccessListener<Void> listener) {
             if (succeeded) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.a(null));
+                new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(null));
             }
             return this;
         }

@@ -28,7 +28,7 @@ public class CropImageView extends ImageView {
         }
 
         /** The cropped image; null when no image was loaded. */
-        public Bitmap a() {
+        public Bitmap getBitmap() {
             return bitmap;
         }
     }
@@ -65,7 +65,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Fixes the crop's aspect ratio to width : height. */
-    public void a(int width, int height) {
+    public void setAspectRatio(int width, int height) {
         aspectX = width;
         aspectY = height;
     }

@@ -3,14 +3,13 @@ package com.rendanex.base.test;
 import android.util.Log;
 import android.view.View;
 
-import c.b.b.a.f.g_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.rendanex.base.utils.FileUtils;
 
 /**
  * On a finished download, hides the progress bar and shows the shader read from localFile at 0.5.
  */
-class ShaderDownloadListener implements g_2<com.google.firebase.storage.c_2.a_2> {
+class ShaderDownloadListener implements OnSuccessListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot> {
     final ShaderCodeListener listener;
 
     ShaderDownloadListener(ShaderCodeListener listener) {
@@ -18,7 +17,7 @@ class ShaderDownloadListener implements g_2<com.google.firebase.storage.c_2.a_2>
     }
 
     @Override
-    public void a(com.google.firebase.storage.c_2.a_2 taskSnapshot) {
+    public void onSuccess(com.google.firebase.storage.FileDownloadTask.TaskSnapshot taskSnapshot) {
         listener.activity.progressBar.setVisibility(View.GONE);
         // Reads the file that ShaderCodeListener set before the download started.
         String shader = FileUtils.readFile(listener.activity.localFile);

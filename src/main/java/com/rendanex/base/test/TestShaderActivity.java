@@ -3,7 +3,7 @@ package com.rendanex.base.test;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.rendanex.base.core.Presenter;
 import com.rendanex.base.core.ui.BaseActivity;
 import com.rendanex.base.render.ShaderView;
@@ -15,8 +15,8 @@ import java.io.File;
  * Loads a texture name and shader code from the database and shows the result in shaderView.
  */
 public class TestShaderActivity extends BaseActivity {
-    final g_2 database = g_2.a();
-    com.google.firebase.storage.d_2 storage;
+    final FirebaseDatabase database = FirebaseDatabase.getInstance();
+    com.google.firebase.storage.FirebaseStorage storage;
     ProgressBar progressBar;
     ShaderView shaderView;
 
@@ -26,16 +26,16 @@ public class TestShaderActivity extends BaseActivity {
     File localFile;
 
     private void loadTexture() {
-        database.a("texture").a(new TextureNameListener(this));
+        database.getReference("texture").addValueEventListener(new TextureNameListener(this));
     }
 
     @Override
     public void onViewReady(Bundle savedInstanceState, Bundle intentExtras) {
         // storage must be set before the code listener fires, because that listener reads it.
-        storage = com.google.firebase.storage.d_2.c();
+        storage = com.google.firebase.storage.FirebaseStorage.getInstance();
         // The texture name and the shader code arrive from separate listeners in either order.
         loadTexture();
-        database.a("code").a(new ShaderCodeListener(this));
+        database.getReference("code").addValueEventListener(new ShaderCodeListener(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.google.firebase.database.r;
+import com.google.firebase.database.ValueEventListener;
 import com.rendanex.base.ShaderEditorApp;
 import com.rendanex.base.utils.FileUtils;
 import com.rendanex.colorlock.R;
@@ -13,7 +13,7 @@ import com.rendanex.colorlock.R;
  * Sets the launcher icon as the texture under the received name, then shows a shader already saved
  * locally.
  */
-class TextureNameListener implements r {
+class TextureNameListener implements ValueEventListener {
     final TestShaderActivity activity;
 
     TextureNameListener(TestShaderActivity activity) {
@@ -21,12 +21,12 @@ class TextureNameListener implements r {
     }
 
     @Override
-    public void a(com.google.firebase.database.a_2 dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
         // An empty snapshot leaves the texture unchanged.
-        if (!dataSnapshot.a()) {
+        if (!dataSnapshot.exists()) {
             return;
         }
-        String textureName = dataSnapshot.a(String.class);
+        String textureName = dataSnapshot.getValue(String.class);
         Log.d(activity.tag, "texture name: " + textureName);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
         ShaderEditorApp.shaderRenderer.setTexture(textureName, bitmap);
@@ -39,7 +39,7 @@ class TextureNameListener implements r {
     }
 
     @Override
-    public void a(com.google.firebase.database.b_2 databaseError) {
+    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
 
     }
 }

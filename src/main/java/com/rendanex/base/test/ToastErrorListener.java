@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * On a failed shader download, hides the progress bar and shows the error message.
  */
-class ToastErrorListener implements c.b.b.a.f.f_2 {
+class ToastErrorListener implements com.google.android.gms.tasks.OnFailureListener {
     final ShaderCodeListener listener;
 
     ToastErrorListener(ShaderCodeListener listener) {
@@ -14,7 +14,7 @@ class ToastErrorListener implements c.b.b.a.f.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         listener.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(listener.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -250,7 +250,7 @@ public class AdvancedProtectionActivity extends BaseActivity<AdvancedPresenter> 
         if (!PermissionUtils.isMissingPermissions(this)) {
             if (LockService.isRunning) {
                 try {
-                    e.a.a.e_2.a(this, R.string.msg_lock_ready, Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.success(this, R.string.msg_lock_ready, Toast.LENGTH_SHORT, true).show();
                 } catch (Exception e) {
                     // If the styled toast fails, the same message is shown as a snackbar.
                     showSnackbar(getString(R.string.msg_lock_ready));

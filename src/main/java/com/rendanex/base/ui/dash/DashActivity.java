@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.gson.GsonBuilder;
 
-import com.google.firebase.storage.A;
+import com.google.firebase.storage.FileDownloadTask;
 import com.rendanex.base.AppPreferences;
 import com.rendanex.base.call.LockService;
 import com.rendanex.base.core.Presenter;
@@ -54,7 +54,7 @@ public class DashActivity extends BaseActivity implements DashView {
     public void onViewReady(Bundle savedInstanceState, Bundle removedState) {
         mHeader.setListener(new DashHeaderListener(this));
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        long version = remoteConfig.a("colorlock_data_version");
+        long version = remoteConfig.getLong("colorlock_data_version");
         if (version > AppPreferences.getInstance().getDataVersion()) {
             // The long is narrowed to int. The same int names the local file and is what gets
             // stored after the import.
@@ -185,11 +185,11 @@ public class DashActivity extends BaseActivity implements DashView {
         String realPath = "gs://storage-bucket.example/color_lock_project/color_lock_" + version + ".json";
         Log.d(tag, "downloadDataVersion: " + realPath);
         File file = getDataFile(version);
-        A task = com.google.firebase.storage.d_2.c().a(realPath).a(file);
+        FileDownloadTask task = com.google.firebase.storage.FirebaseStorage.getInstance().getReferenceFromUrl(realPath).getFile(file);
         // The import starts only after the download succeeds.
-        task.a_8(taskSnapshot -> new ImportDataTask(file, version).execute());
+        task.addOnSuccessListener(taskSnapshot -> new ImportDataTask(file, version).execute());
         // deleteOnExit only marks the file for deletion when the process exits. It is not removed
         // immediately.
-        task.a_7(e -> file.deleteOnExit());
+        task.addOnFailureListener(e -> file.deleteOnExit());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the progress bar when a download fails and shows the failure message in a snackbar.
  */
-class DownloadFailureListener implements c.b.b.a.f.f_2 {
+class DownloadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final StyleDetailActivity activity;
 
     DownloadFailureListener(StyleDetailActivity activity) {
@@ -13,7 +13,7 @@ class DownloadFailureListener implements c.b.b.a.f.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         activity.mProgressBar.setVisibility(View.GONE);
         activity.showSnackbar(e.getMessage());
     }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * After a download, records the local path on the style and saves it, then displays the file.
  */
-class DownloadSuccessListener implements c.b.b.a.f.g_2<com.google.firebase.storage.c_2.a_2> {
+class DownloadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot> {
 
     final StyleDetailActivity activity;
     final File file;
@@ -18,7 +18,7 @@ class DownloadSuccessListener implements c.b.b.a.f.g_2<com.google.firebase.stora
     }
 
     @Override
-    public void a(com.google.firebase.storage.c_2.a_2 snapshot) {
+    public void onSuccess(com.google.firebase.storage.FileDownloadTask.TaskSnapshot snapshot) {
         activity.mProgressBar.setVisibility(View.GONE);
         // The path is saved before display, so a later visit finds the file and skips downloading.
         activity.style.setPath(file.getPath());

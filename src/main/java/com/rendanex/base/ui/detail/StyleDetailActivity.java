@@ -16,7 +16,7 @@ import android.widget.VideoView;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.pinlockview.PinLockView;
-import com.google.firebase.storage.A;
+import com.google.firebase.storage.FileDownloadTask;
 import com.rendanex.base.AppPreferences;
 import com.rendanex.base.call.CallServiceHelper;
 import com.rendanex.base.core.dialog.AlertDialog;
@@ -70,11 +70,11 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
             File file = FileUtils.createFile(style.getType() == CallStyle.TYPE_VIDEO ? getFilesDir() : getFilesDir(),
                     "eff", style.getType() == CallStyle.TYPE_VIDEO ? "mp4" : "glsl");
             Log.d(tag, "startDownLoadCode: " + file.getPath() + " - " + style.getId());
-            A task = com.google.firebase.storage.d_2.c().a(style.getUrl()).a(file);
-            task.a_8(new DownloadSuccessListener(this, file));
-            task.a_7(new DownloadFailureListener(this));
+            FileDownloadTask task = com.google.firebase.storage.FirebaseStorage.getInstance().getReferenceFromUrl(style.getUrl()).getFile(file);
+            task.addOnSuccessListener(new DownloadSuccessListener(this, file));
+            task.addOnFailureListener(new DownloadFailureListener(this));
         } catch (Exception ex) {
-            new DownloadFailureListener(this).a(ex);
+            new DownloadFailureListener(this).onFailure(ex);
         }
     }
 
@@ -92,8 +92,8 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
     private void showLockView(int mode) {
         // Both lock views are reset before one is chosen; mode 1 shows the pin view, any other
         // mode shows the pattern view.
-        pinView.A();
-        patternView.b();
+        pinView.resetPinLockView();
+        patternView.clearPattern();
         if (mode == 1) {
             pinView.setVisibility(View.VISIBLE);
             patternView.setVisibility(View.GONE);

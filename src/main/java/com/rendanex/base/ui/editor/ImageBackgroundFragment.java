@@ -119,7 +119,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      */
     @Override
     public void onViewReady(@NotNull View view, @Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-        ((CropImageView) this.findCachedView(R.id.cropImageView)).a(DisplayUtils.getScreenWidth(this.getContext()), DisplayUtils.getScreenHeight(this.getContext()));
+        ((CropImageView) this.findCachedView(R.id.cropImageView)).setAspectRatio(DisplayUtils.getScreenWidth(this.getContext()), DisplayUtils.getScreenHeight(this.getContext()));
         ((CropImageView) this.findCachedView(R.id.cropImageView)).setOnCropImageCompleteListener(this);
     }
 
@@ -130,7 +130,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
     @Override
     public void onCropImageComplete(@Nullable CropImageView view, @Nullable CropImageView.CropResult result) {
         try {
-            if (result == null || result.a() == null) {
+            if (result == null || result.getBitmap() == null) {
                 return;
             }
 
@@ -145,7 +145,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
             FileOutputStream fos = new FileOutputStream(file);
             // Quality 85 of 100 for the JPEG; the stream is flushed and closed before the path is
             // saved, so the row points to a complete file.
-            result.a().compress(Bitmap.CompressFormat.JPEG, 85, fos);
+            result.getBitmap().compress(Bitmap.CompressFormat.JPEG, 85, fos);
             fos.flush();
             fos.close();
             CallStyle obj = new CallStyle();

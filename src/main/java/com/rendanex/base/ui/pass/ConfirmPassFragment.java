@@ -49,8 +49,8 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
     private void updateVisibility(int mPassType) {
         // Both inputs are reset before switching so no half-entered value stays on the hidden
         // view.
-        pinView.A();
-        patternView.b();
+        pinView.resetPinLockView();
+        patternView.clearPattern();
         if (mPassType == 1) {
             pinView.setVisibility(View.VISIBLE);
             indicatorDots.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
         pinView.attachIndicatorDots(indicatorDots);
         updateVisibility(mPassType);
         pinView.setPinLockListener(this);
-        patternView.a(this);
+        patternView.addPatternLockListener(this);
     }
 
     @Override
@@ -80,17 +80,17 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
     }
 
     @Override
-    public void r() {
+    public void onCleared() {
         Log.d(TAG, "onCleared: ");
     }
 
     @Override
-    public void s() {
+    public void onStarted() {
         Log.d(TAG, "onStarted: ");
     }
 
     @Override
-    public void b(List<PatternLockView.Dot> progressPattern) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
         Log.d(TAG, "onProgress: ");
     }
 
@@ -100,16 +100,16 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
     }
 
     @Override
-    public void a(List<PatternLockView.Dot> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         Log.d(TAG, "onComplete: ");
         // The pattern is turned into a string so it can be compared with a stored PIN-style value
         // through the same callback.
-        String pass = PatternLockUtils.a(patternView, pattern);
+        String pass = PatternLockUtils.patternToString(patternView, pattern);
         if (validatePassword(pass)) {
             callback.onPasswordEntered(pass);
         } else {
             // On a mismatch the drawn pattern is wiped so the user can try again at once.
-            patternView.b();
+            patternView.clearPattern();
         }
     }
 
@@ -134,7 +134,7 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
             callback.onPasswordEntered(pin);
         } else {
             // A wrong PIN clears the pad; the title already shows the mismatch.
-            pinView.A();
+            pinView.resetPinLockView();
         }
     }
 }

@@ -44,8 +44,8 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
 
     // Type 1 shows the PIN pad, any other type the pattern view
     private void updateVisibility(int mPassType) {
-        pinView.A();
-        patternView.b();
+        pinView.resetPinLockView();
+        patternView.clearPattern();
         if (mPassType == 1) {
             // The selected icon mirrors the visible input so the chosen type is shown.
             imgPinLock.setSelected(true);
@@ -70,7 +70,7 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
         pinView.attachIndicatorDots(indicatorDots);
         updateVisibility(mPassType);
         pinView.setPinLockListener(this);
-        patternView.a(this);
+        patternView.addPatternLockListener(this);
     }
 
     @Override
@@ -79,17 +79,17 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
     }
 
     @Override
-    public void r() {
+    public void onCleared() {
         Log.d(TAG, "onCleared: ");
     }
 
     @Override
-    public void s() {
+    public void onStarted() {
         Log.d(TAG, "onStarted: ");
     }
 
     @Override
-    public void b(List<PatternLockView.Dot> progressPattern) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
         Log.d(TAG, "onProgress: ");
     }
 
@@ -99,11 +99,11 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
     }
 
     @Override
-    public void a(List<PatternLockView.Dot> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         Log.d(TAG, "onComplete: ");
         // No validation here: the first entry is stored by the activity and checked on the
         // confirmation screen.
-        callback.onPasswordEntered(PatternLockUtils.a(patternView, pattern));
+        callback.onPasswordEntered(PatternLockUtils.patternToString(patternView, pattern));
     }
 
     @Override

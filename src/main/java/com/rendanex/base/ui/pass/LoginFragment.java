@@ -44,8 +44,8 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
 
     // Type 1 shows the PIN pad, any other type the pattern view
     private void updateVisibility(int mPassType) {
-        pinView.A();
-        patternView.b();
+        pinView.resetPinLockView();
+        patternView.clearPattern();
         if (mPassType == 1) {
             pinView.setVisibility(View.VISIBLE);
             indicatorDots.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
         pinView.attachIndicatorDots(indicatorDots);
         updateVisibility(mPassType);
         pinView.setPinLockListener(this);
-        patternView.a(this);
+        patternView.addPatternLockListener(this);
     }
 
     @Override
@@ -74,17 +74,17 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
     }
 
     @Override
-    public void r() {
+    public void onCleared() {
         Log.d(TAG, "onCleared: ");
     }
 
     @Override
-    public void s() {
+    public void onStarted() {
         Log.d(TAG, "onStarted: ");
     }
 
     @Override
-    public void b(List<PatternLockView.Dot> progressPattern) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
         Log.d(TAG, "onProgress: ");
     }
 
@@ -94,14 +94,14 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
     }
 
     @Override
-    public void a(List<PatternLockView.Dot> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         Log.d(TAG, "onComplete: ");
-        String pass = PatternLockUtils.a(patternView, pattern);
+        String pass = PatternLockUtils.patternToString(patternView, pattern);
         if (validatePassword(pass)) {
             // A correct entry leads to choosing a new password rather than finishing.
             callback.onChangePasswordRequested();
         } else {
-            patternView.b();
+            patternView.clearPattern();
         }
     }
 
@@ -124,7 +124,7 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
         if (validatePassword(pin)) {
             callback.onChangePasswordRequested();
         } else {
-            pinView.A();
+            pinView.resetPinLockView();
         }
     }
 }

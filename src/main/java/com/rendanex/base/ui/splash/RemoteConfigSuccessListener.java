@@ -2,14 +2,13 @@ package com.rendanex.base.ui.splash;
 
 import android.util.Log;
 
-import c.b.b.a.f.g_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * On a successful fetch, applies the fetched values so later reads see them.
  */
-class RemoteConfigSuccessListener implements g_2<Void> {
+class RemoteConfigSuccessListener implements OnSuccessListener<Void> {
   final SplashActivity activity;
 
   final FirebaseRemoteConfig remoteConfig;
@@ -19,9 +18,9 @@ class RemoteConfigSuccessListener implements g_2<Void> {
     this.remoteConfig = remoteConfig;
   }
 
-  @Override public void a(Void aVoid) {
+  @Override public void onSuccess(Void aVoid) {
     Log.d(activity.tag, "fetchRemoteConfig onSuccess: ");
     // Without this step, fetched values stay pending and the defaults remain in use.
-    remoteConfig.a();
+    remoteConfig.activateFetched();
   }
 }

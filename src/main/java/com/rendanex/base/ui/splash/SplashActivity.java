@@ -35,9 +35,9 @@ public class SplashActivity extends BaseActivity {
     final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
     new FirebaseRemoteConfigSettings.Builder().build();
     // Defaults are loaded before fetching so values exist even if the fetch fails.
-    remoteConfig.a(R.xml.remote_config_defaults);
+    remoteConfig.setDefaults(R.xml.remote_config_defaults);
     // Cached values are reused for one day
-    remoteConfig.fetch(86400L).a(
+    remoteConfig.fetch(86400L).addOnSuccessListener(
         new RemoteConfigSuccessListener(this, remoteConfig));
   }
 

@@ -64,7 +64,7 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
         this.indicatorDots = (IndicatorDots) view.findViewById(R.id.pinIndicator);
         this.pinView.setPinLockListener(this);
         this.pinView.attachIndicatorDots(this.indicatorDots);
-        this.patternView.a(this);
+        this.patternView.addPatternLockListener(this);
         this.slideView.setOnSlideCompleteListener(this);
         updateLockType();
     }
@@ -107,10 +107,10 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
     }
 
     @Override
-    public void a(List<PatternLockView.Dot> list) {
+    public void onComplete(List<PatternLockView.Dot> list) {
         // The drawn cells are converted to a string through the pattern library and compared with
         // the stored password like a PIN.
-        if (checkPassword(com.andrognito.patternlockview.utils.PatternLockUtils.a(this.patternView, list))) {
+        if (checkPassword(com.andrognito.patternlockview.utils.PatternLockUtils.patternToString(this.patternView, list))) {
             if (this.listener != null) {
                 this.listener.onUnlockSucceeded();
             }
@@ -119,19 +119,19 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
         }
         // The pattern is cleared after every attempt, whether it succeeded or failed, so the next
         // try starts empty.
-        this.patternView.b();
+        this.patternView.clearPattern();
     }
 
     @Override
-    public void b(List<PatternLockView.Dot> list) {
+    public void onProgress(List<PatternLockView.Dot> list) {
     }
 
     @Override
-    public void r() {
+    public void onCleared() {
     }
 
     @Override
-    public void s() {
+    public void onStarted() {
     }
 
     @Override
@@ -152,7 +152,7 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
             this.listener.onUnlockFailed();
         }
         // The PIN entry is reset after each completed attempt, whatever the result.
-        this.pinView.A();
+        this.pinView.resetPinLockView();
     }
 
     /**

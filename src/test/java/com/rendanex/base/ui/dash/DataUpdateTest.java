@@ -52,7 +52,7 @@ public class DataUpdateTest {
         Files.write(file.toPath(), properties.getBytes());
         System.setProperty("firebase.remoteconfig.file", file.getPath());
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetch(86400L).a(unused -> config.a());
+        config.fetch(86400L).addOnSuccessListener(unused -> config.activateFetched());
         ShadowLooper.idleMainLooper();
     }
 

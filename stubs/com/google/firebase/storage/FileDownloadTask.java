@@ -1,13 +1,13 @@
-// Stand-in for a Firebase Storage download task, under the name the app calls it. It copies
-// BUCKET/PATH from the local folder named by the system property firebase.storage.root into the
-// destination file; listeners hear the outcome on the main looper.
+// Stand-in for a Firebase Storage download task. It copies BUCKET/PATH from the local folder named
+// by the system property firebase.storage.root into the destination file; listeners hear the
+// outcome on the main looper.
 package com.google.firebase.storage;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.b.a.f.f_2;
-import c.b.b.a.f.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,11 +16,17 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class A {
+public class FileDownloadTask {
+    /** Handed to success listeners after a download; the app reads nothing from it. */
+    public static class TaskSnapshot {
+        TaskSnapshot() {
+        }
+    }
+
     /** Null when the copy succeeded. */
     private final Exception failure;
 
-    A(String path, File destination) {
+    FileDownloadTask(String path, File destination) {
         failure = copy(path, destination);
     }
 
@@ -41,16 +47,16 @@ public class A {
         }
     }
 
-    public A a_8(g_2<c_2.a_2> listener) {
+    public FileDownloadTask addOnSuccessListener(OnSuccessListener<TaskSnapshot> listener) {
         if (failure == null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(new c_2.a_2()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(new TaskSnapshot()));
         }
         return this;
     }
 
-    public A a_7(f_2 listener) {
+    public FileDownloadTask addOnFailureListener(OnFailureListener listener) {
         if (failure != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(failure));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(failure));
         }
         return this;
     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** J23: protobuf bytes of every field, written by hand, read back and written again unchanged. */
+/** Protobuf bytes of every field, written by hand, read back and written again unchanged. */
 public class MessagesTest {
 
     /** Writes fields given as (number, value) pairs; String, Long, Integer or nested byte[]. */

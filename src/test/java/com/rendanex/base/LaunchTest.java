@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the launcher intent boots the splash, which hands over to the dashboard. Also the README's start. */
+/** The launcher intent boots the splash, which hands over to the dashboard. Also the README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

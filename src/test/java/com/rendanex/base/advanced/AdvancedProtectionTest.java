@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the advanced protection screen. */
+/** The advanced protection screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedProtectionTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: the guide over a settings screen. */
+/** The guide over a settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

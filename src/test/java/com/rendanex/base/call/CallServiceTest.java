@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J17 (the started-activity list is read newest first): while the call service runs, a ringing phone opens the call screen, its end the assistant. */
+/** While the call service runs, a ringing phone opens the call screen, its end the assistant (the started-activity list is read newest first). */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
     @Rule

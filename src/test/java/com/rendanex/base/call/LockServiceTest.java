@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J14: the lock screen overlay of LockService, driven by the screen and app broadcasts. */
+/** The lock screen overlay of LockService, driven by the screen and app broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
     @Rule

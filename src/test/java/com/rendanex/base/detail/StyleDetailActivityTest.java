@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J7: the style detail screen. */
+/** The style detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleDetailActivityTest {
     @Rule

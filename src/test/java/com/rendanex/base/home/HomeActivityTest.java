@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J6: the three style tabs, their badges, delete and open; J8/J10 start from the tabs' create buttons. */
+/** The three style tabs, their badges, delete and open; the editors start from the tabs' create buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13: setting, changing and removing the password. */
+/** Setting, changing and removing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PassSettingTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J22: TestContainer pushes TestFragments into its container and pops them off. */
+/** TestContainer pushes TestFragments into its container and pops them off. */
 @RunWith(RobolectricTestRunner.class)
 public class TestContainerTest {
 

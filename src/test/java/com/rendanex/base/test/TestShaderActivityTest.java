@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the shader test screen reads its names from the database and downloads the shader. */
+/** The shader test screen reads its names from the database and downloads the shader. */
 @RunWith(RobolectricTestRunner.class)
 public class TestShaderActivityTest {
     @Rule

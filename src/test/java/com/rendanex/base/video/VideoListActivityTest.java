@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9: the list of the crop app's results. */
+/** The list of the crop app's results. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
     @Rule

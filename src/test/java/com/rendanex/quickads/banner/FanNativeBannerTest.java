@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J24: a screen layout's native banner asks once, retries once after "no fill", shows nothing. */
+/** A screen layout's native banner asks once, retries once after "no fill", shows nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class FanNativeBannerTest {
 

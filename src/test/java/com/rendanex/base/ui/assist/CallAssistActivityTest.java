@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the call assistant after a call: who, what, when, the note, and the follow-up actions. */
+/** The call assistant after a call: who, what, when, the note, and the follow-up actions. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAssistActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J2 dashboard and J4 leaving it. */
+/** The dashboard, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class DashActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J3: a newer colorlock_data_version on the remote config brings that version's styles in. */
+/** A newer colorlock_data_version on the remote config brings that version's styles in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateTest {
     private static final String STYLES = "{\"require_version\": %d, \"data\": ["

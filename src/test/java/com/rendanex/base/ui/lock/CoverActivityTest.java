@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: the cover shows the current style's effect and closes on "closecover". */
+/** The cover shows the current style's effect and closes on "closecover". */
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
     @Rule

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19: the other-apps list, and the home screen's dialer dialog. */
+/** The other-apps list, and the home screen's dialer dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsTest {
 

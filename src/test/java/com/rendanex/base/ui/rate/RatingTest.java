@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J5: the rating dialog's three answers, and the rate screen with its rate module. */
+/** The rating dialog's three answers, and the rate screen with its rate module. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J20: the settings screen opens with its presenter attached. */
+/** The settings screen opens with its presenter attached. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

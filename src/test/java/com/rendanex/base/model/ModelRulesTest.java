@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The database rules the jobs rest on, on the real Sugar database, and the Parcelables' round trips. */
+/** The database rules the screens rest on, on the real Sugar database, and the Parcelables' round trips. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelRulesTest {
 

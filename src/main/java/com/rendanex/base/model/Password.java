@@ -25,7 +25,7 @@ public class Password extends SugarRecord implements Parcelable {
 
     public static final int TYPE_NONE = 0;
     public static final int TYPE_PIN = 1;
-    public static final int TYPE_PATTEN = 2;
+    public static final int TYPE_PATTERN = 2;
 
     public static Password getPass() {
         List<Password> list = SugarRecord.listAll(Password.class);

@@ -145,7 +145,7 @@ public class LockServiceTest {
         type(pin, 1, 2, 3, 4);
         assertTrue(overlays().isEmpty());
 
-        Password.builder().type(Password.TYPE_PATTEN).password("0124").build().save();
+        Password.builder().type(Password.TYPE_PATTERN).password("0124").build().save();
         broadcast(Intent.ACTION_SCREEN_OFF);
         broadcast(app.getPackageName() + ".passchanged");
         broadcast(Intent.ACTION_SCREEN_ON);

@@ -85,10 +85,10 @@ public class ModelRulesTest {
         assertEquals(Password.TYPE_NONE, Password.getPass().getType());
         assertNull(Password.getPass().getId());
         Password.builder().type(Password.TYPE_PIN).password("1234").build().save();
-        Password.builder().type(Password.TYPE_PATTEN).password("0124").build().save();
+        Password.builder().type(Password.TYPE_PATTERN).password("0124").build().save();
         assertEquals(1, SugarRecord.count(Password.class));
         assertEquals("0124", Password.getPass().getPassword());
-        assertEquals(Password.TYPE_PATTEN, Password.getPass().getType());
+        assertEquals(Password.TYPE_PATTERN, Password.getPass().getType());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class StyleDetailActivity extends BaseActivity<StyleDetailPresenter> impl
         // mode shows the pattern view.
         pinView.resetPinLockView();
         patternView.clearPattern();
-        if (mode == 1) {
+        if (mode == Password.TYPE_PIN) {
             pinView.setVisibility(View.VISIBLE);
             patternView.setVisibility(View.GONE);
         } else {

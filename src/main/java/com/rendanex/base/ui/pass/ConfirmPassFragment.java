@@ -14,6 +14,7 @@ import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
+import com.rendanex.base.model.Password;
 import com.rendanex.colorlock.R;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
         // view.
         pinView.resetPinLockView();
         patternView.clearPattern();
-        if (mPassType == 1) {
+        if (mPassType == Password.TYPE_PIN) {
             pinView.setVisibility(View.VISIBLE);
             indicatorDots.setVisibility(View.VISIBLE);
             patternView.setVisibility(View.GONE);
@@ -66,7 +67,7 @@ public class ConfirmPassFragment extends PassFragment implements PinLockListener
     public void onViewReady(View rootView, Bundle arguments, Bundle savedState) {
         int mPassType = 2;
         if (arguments != null)
-            mPassType = arguments.getInt("arg_pass_type", 2);
+            mPassType = arguments.getInt("arg_pass_type", Password.TYPE_PATTERN);
         // Dots must be attached before the pad is shown so they track the digits typed.
         pinView.attachIndicatorDots(indicatorDots);
         updateVisibility(mPassType);

@@ -12,6 +12,7 @@ import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 import com.rendanex.base.core.dialog.AlertDialog;
+import com.rendanex.base.model.Password;
 import com.rendanex.colorlock.R;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
     private void updateVisibility(int mPassType) {
         pinView.resetPinLockView();
         patternView.clearPattern();
-        if (mPassType == 1) {
+        if (mPassType == Password.TYPE_PIN) {
             // The selected icon mirrors the visible input so the chosen type is shown.
             imgPinLock.setSelected(true);
             imgPattern.setSelected(false);
@@ -66,7 +67,7 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
     public void onViewReady(View rootView, Bundle arguments, Bundle savedState) {
         int mPassType = 2;
         if (arguments != null)
-            mPassType = arguments.getInt("arg_pass_type", 2);
+            mPassType = arguments.getInt("arg_pass_type", Password.TYPE_PATTERN);
         pinView.attachIndicatorDots(indicatorDots);
         updateVisibility(mPassType);
         pinView.setPinLockListener(this);
@@ -130,12 +131,12 @@ public class InitPassFragment extends PassFragment implements PinLockListener, P
      * type.
      */
     void onPinLockClick() {
-        updateVisibility(1);
-        callback.setPasswordType(1);
+        updateVisibility(Password.TYPE_PIN);
+        callback.setPasswordType(Password.TYPE_PIN);
     }
 
     void onPatternClick() {
-        updateVisibility(2);
-        callback.setPasswordType(2);
+        updateVisibility(Password.TYPE_PATTERN);
+        callback.setPasswordType(Password.TYPE_PATTERN);
     }
 }

@@ -14,6 +14,7 @@ import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
+import com.rendanex.base.model.Password;
 import com.rendanex.colorlock.R;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
     private void updateVisibility(int mPassType) {
         pinView.resetPinLockView();
         patternView.clearPattern();
-        if (mPassType == 1) {
+        if (mPassType == Password.TYPE_PIN) {
             pinView.setVisibility(View.VISIBLE);
             indicatorDots.setVisibility(View.VISIBLE);
             patternView.setVisibility(View.GONE);
@@ -61,7 +62,7 @@ public class LoginFragment extends PassFragment implements PinLockListener, Patt
     public void onViewReady(View rootView, Bundle arguments, Bundle savedState) {
         int mPassType = 2;
         if (arguments != null)
-            mPassType = arguments.getInt("arg_pass_type", 2);
+            mPassType = arguments.getInt("arg_pass_type", Password.TYPE_PATTERN);
         pinView.attachIndicatorDots(indicatorDots);
         updateVisibility(mPassType);
         pinView.setPinLockListener(this);

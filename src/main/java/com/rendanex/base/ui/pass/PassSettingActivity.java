@@ -27,7 +27,7 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
      * True while a type is chosen but no password saved, as during setup after the first entry.
      */
     private boolean isPasswordUnset() {
-        return password.getType() != 0 && (password.getPassword() == null || password.getPassword().isEmpty());
+        return password.getType() != Password.TYPE_NONE && (password.getPassword() == null || password.getPassword().isEmpty());
     }
 
     private void showFragment(PassFragment fragment) {
@@ -54,9 +54,9 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
         password = Password.getPass();
         // Type 0 means no password yet: go straight to setup, defaulting the choice to pattern
         // (2).
-        if (password.getType() == 0) {
+        if (password.getType() == Password.TYPE_NONE) {
             showFragment(InitPassFragment.newInstance(password.getType()));
-            password.setType(2);
+            password.setType(Password.TYPE_PATTERN);
         } else
             showFragment(LoginFragment.newInstance(password.getType()));
     }
@@ -112,7 +112,7 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
     public void onPasswordRemoved() {
 
         // Resets every field, including the recovery question and answer, before saving.
-        password.setType(0);
+        password.setType(Password.TYPE_NONE);
         password.setPassword("");
         password.setAnswer("");
         password.setQuestionIndex(0);
@@ -158,7 +158,7 @@ public class PassSettingActivity extends BaseActivity implements PassSettingCall
 
         // Type is rolled back so an unfinished setup never leaves a type with no password stored.
         if (isPasswordUnset()) {
-            password.setType(0);
+            password.setType(Password.TYPE_NONE);
             password.setPassword("");
             password.save();
         }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * while it is attached to a window.
  */
 public final class ClockView extends RelativeLayout {
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private Runnable tickRunnable;
 
     // Gives ClockTicker access to the private runnable.
@@ -39,8 +39,8 @@ public final class ClockView extends RelativeLayout {
         this(context, attributeSet, 1);
     }
 
-    public ClockView(@Nullable Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ClockView(@Nullable Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_clock, this, true);
         // The ticker is created once per view. It is posted on attach and removed on detach, so
         // the same instance has to be kept for removeCallbacks to match it.
@@ -50,16 +50,12 @@ public final class ClockView extends RelativeLayout {
     private final void updateTime() {
         // This takes the current time on each call. Both strings are formatted from this one
         // instance so the time and date cannot disagree across a midnight boundary.
-        Calendar instance = Calendar.getInstance(Locale.getDefault());
-        AutofitTextView autofitTextView = (AutofitTextView) _$_findCachedViewById(R.id.tvTime);
-        autofitTextView.setText(DateFormat.format("HH:mm", instance).toString());
-        AutofitTextView autofitTextView2 = (AutofitTextView) _$_findCachedViewById(R.id.tvDate);
-        autofitTextView2.setText(DateFormat.format("EEE, d MMM", instance).toString());
-        StringBuilder sb = new StringBuilder();
-        sb.append(": updateTime >>> ");
-        AutofitTextView autofitTextView3 = (AutofitTextView) _$_findCachedViewById(R.id.tvTime);
-        sb.append(autofitTextView3.getText());
-        Log.d("ClockView", sb.toString());
+        Calendar now = Calendar.getInstance(Locale.getDefault());
+        AutofitTextView timeView = (AutofitTextView) findCachedViewById(R.id.tvTime);
+        timeView.setText(DateFormat.format("HH:mm", now).toString());
+        AutofitTextView dateView = (AutofitTextView) findCachedViewById(R.id.tvDate);
+        dateView.setText(DateFormat.format("EEE, d MMM", now).toString());
+        Log.d("ClockView", ": updateTime >>> " + timeView.getText());
     }
 
     // Gives ClockTicker access to the private update.
@@ -71,14 +67,14 @@ public final class ClockView extends RelativeLayout {
      * The cache is created lazily and keyed by view id. A lookup that returns null is stored as
      * null, so it is retried on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

@@ -112,28 +112,28 @@ public class HeaderBar extends RelativeLayout {
      */
     public void setLeftIcon(int icon) {
         if (icon == 0) {
-            this.mImgBtnLeft.setVisibility(8);
+            this.mImgBtnLeft.setVisibility(View.GONE);
             return;
         }
         this.mImgBtnLeft.setImageResource(icon);
-        this.mImgBtnLeft.setVisibility(0);
+        this.mImgBtnLeft.setVisibility(View.VISIBLE);
     }
 
     public void setRight1Icon(int icon) {
         if (icon == 0) {
-            this.mImgBtnRight1.setVisibility(8);
+            this.mImgBtnRight1.setVisibility(View.GONE);
             return;
         }
         this.mImgBtnRight1.setImageResource(icon);
-        this.mImgBtnRight1.setVisibility(0);
+        this.mImgBtnRight1.setVisibility(View.VISIBLE);
     }
 
     public void setRight2Icon(int icon) {
         if (icon == 0) {
-            this.mImgBtnRight2.setVisibility(8);
+            this.mImgBtnRight2.setVisibility(View.GONE);
             return;
         }
         this.mImgBtnRight2.setImageResource(icon);
-        this.mImgBtnRight2.setVisibility(0);
+        this.mImgBtnRight2.setVisibility(View.VISIBLE);
     }
 }

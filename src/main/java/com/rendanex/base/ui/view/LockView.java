@@ -57,11 +57,11 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
     private void initViews(Context context) {
         // Every control listener is wired before updateLockType, so whichever control becomes
         // visible already reports input.
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.layout_lock_control, this, true);
-        this.pinView = (PinLockView) view.findViewById(R.id.pinView);
-        this.patternView = (PatternLockView) view.findViewById(R.id.patternView);
-        this.slideView = (SlideToActView) view.findViewById(R.id.slide);
-        this.indicatorDots = (IndicatorDots) view.findViewById(R.id.pinIndicator);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_lock_control, this, true);
+        this.pinView = view.findViewById(R.id.pinView);
+        this.patternView = view.findViewById(R.id.patternView);
+        this.slideView = view.findViewById(R.id.slide);
+        this.indicatorDots = view.findViewById(R.id.pinIndicator);
         this.pinView.setPinLockListener(this);
         this.pinView.attachIndicatorDots(this.indicatorDots);
         this.patternView.addPatternLockListener(this);
@@ -74,7 +74,7 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
      * matches, even against an empty entry.
      */
     private boolean checkPassword(String password) {
-        return (password == null || this.password.getPassword() == null || !password.equals(this.password.getPassword())) ? false : true;
+        return password != null && this.password.getPassword() != null && password.equals(this.password.getPassword());
     }
 
     // Shows only the control that matches the stored lock type: 0 slide, 1 PIN, 2 pattern.
@@ -83,27 +83,27 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
         // changes picks up both the new type and the new value.
         this.password = Password.getPass();
         switch (this.password.getType()) {
-            case 0:
-                this.indicatorDots.setVisibility(8);
-                this.patternView.setVisibility(8);
-                this.pinView.setVisibility(8);
-                this.slideView.setVisibility(0);
+            case Password.TYPE_NONE:
+                this.indicatorDots.setVisibility(View.GONE);
+                this.patternView.setVisibility(View.GONE);
+                this.pinView.setVisibility(View.GONE);
+                this.slideView.setVisibility(View.VISIBLE);
                 return;
-            case 1:
-                this.indicatorDots.setVisibility(0);
-                this.patternView.setVisibility(8);
-                this.pinView.setVisibility(0);
+            case Password.TYPE_PIN:
+                this.indicatorDots.setVisibility(View.VISIBLE);
+                this.patternView.setVisibility(View.GONE);
+                this.pinView.setVisibility(View.VISIBLE);
                 break;
-            case 2:
-                this.indicatorDots.setVisibility(8);
-                this.patternView.setVisibility(0);
-                this.pinView.setVisibility(8);
+            case Password.TYPE_PATTERN:
+                this.indicatorDots.setVisibility(View.GONE);
+                this.patternView.setVisibility(View.VISIBLE);
+                this.pinView.setVisibility(View.GONE);
                 break;
             // For an unknown type, visibility is left exactly as it was.
             default:
                 return;
         }
-        this.slideView.setVisibility(8);
+        this.slideView.setVisibility(View.GONE);
     }
 
     @Override

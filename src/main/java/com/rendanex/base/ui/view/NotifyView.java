@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class NotifyView extends RelativeLayout {
     private final String TAG = "NotifyView";
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private Animation shakeAnimation;
 
     public NotifyView(@Nullable Context context) {
@@ -35,8 +34,8 @@ public final class NotifyView extends RelativeLayout {
         this(context, attributeSet, 1);
     }
 
-    public NotifyView(@Nullable Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NotifyView(@Nullable Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_notify, this, true);
         loadShakeAnimation();
     }
@@ -53,11 +52,9 @@ public final class NotifyView extends RelativeLayout {
         }
         // The call and message containers are mutually exclusive here: showing one hides the
         // other.
-        SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerCall);
-        squareLayout.setVisibility(0);
-        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
-        squareLayout2.setVisibility(8);
-        ((ImageView) _$_findCachedViewById(R.id.imgCall)).startAnimation(this.shakeAnimation);
+        findCachedViewById(R.id.containerCall).setVisibility(View.VISIBLE);
+        findCachedViewById(R.id.containerMsg).setVisibility(View.GONE);
+        findCachedViewById(R.id.imgCall).startAnimation(this.shakeAnimation);
     }
 
     private final void startMessageAnimation() {
@@ -65,25 +62,23 @@ public final class NotifyView extends RelativeLayout {
         if (this.shakeAnimation == null) {
             loadShakeAnimation();
         }
-        SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerCall);
-        squareLayout.setVisibility(8);
-        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
-        squareLayout2.setVisibility(0);
-        ((ImageView) _$_findCachedViewById(R.id.imgMsg)).startAnimation(this.shakeAnimation);
+        findCachedViewById(R.id.containerCall).setVisibility(View.GONE);
+        findCachedViewById(R.id.containerMsg).setVisibility(View.VISIBLE);
+        findCachedViewById(R.id.imgMsg).startAnimation(this.shakeAnimation);
     }
 
     /**
      * The cache is created lazily and keyed by view id. A null result is stored and looked up
      * again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
@@ -93,10 +88,8 @@ public final class NotifyView extends RelativeLayout {
         // turn on for a notification, so only the badge state is shown.
         Notify whyScreenOn = Notify.whyScreenOn(5000L);
         if (whyScreenOn == null) {
-            SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
-            squareLayout.setVisibility(8);
-            SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerCall);
-            squareLayout2.setVisibility(8);
+            findCachedViewById(R.id.containerMsg).setVisibility(View.GONE);
+            findCachedViewById(R.id.containerCall).setVisibility(View.GONE);
             updateBadge(Notify.countNotify());
         } else if (whyScreenOn.isCallWaiting()) {
             startCallAnimation();
@@ -108,23 +101,19 @@ public final class NotifyView extends RelativeLayout {
         }
     }
 
-    public final void updateBadge(long j) {
-        Log.d(this.TAG, ": updateBadge" + j);
+    public final void updateBadge(long count) {
+        Log.d(this.TAG, ": updateBadge" + count);
         // Counts of zero or less hide both the badge and the message container.
-        if (j > 0) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvBadge);
-            textView.setVisibility(0);
-            SquareLayout squareLayout = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
-            squareLayout.setVisibility(0);
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvBadge);
+        if (count > 0) {
+            findCachedViewById(R.id.tvBadge).setVisibility(View.VISIBLE);
+            findCachedViewById(R.id.containerMsg).setVisibility(View.VISIBLE);
+            TextView badge = (TextView) findCachedViewById(R.id.tvBadge);
             // Counts from 1 to 9 are shown as the digit, and anything above 9 becomes "+". For
             // example, 12 is shown as "+".
-            textView2.setText(j > 9 ? "+" : String.valueOf(j));
+            badge.setText(count > 9 ? "+" : String.valueOf(count));
             return;
         }
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvBadge);
-        textView3.setVisibility(8);
-        SquareLayout squareLayout2 = (SquareLayout) _$_findCachedViewById(R.id.containerMsg);
-        squareLayout2.setVisibility(8);
+        findCachedViewById(R.id.tvBadge).setVisibility(View.GONE);
+        findCachedViewById(R.id.containerMsg).setVisibility(View.GONE);
     }
 }

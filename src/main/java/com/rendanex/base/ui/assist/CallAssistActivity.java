@@ -2,6 +2,7 @@ package com.rendanex.base.ui.assist;
 
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -51,7 +52,7 @@ public class CallAssistActivity extends BaseActivity {
           uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
           try {
               PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-              TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
+              TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
               if (telephonyManager == null) {
                   // Without telephony no region is known, so this reports failure rather than "not
                   // found".
@@ -184,24 +185,18 @@ public class CallAssistActivity extends BaseActivity {
     }
     // Both branches send the same dial intent and catch a missing dialer.
     if (PermissionUtils.hasCallPermissions(this)) {
-      Intent intent1 = new Intent("android.intent.action.DIAL");
-      StringBuilder stringBuilder = new StringBuilder();
-      stringBuilder.append("tel:");
-      stringBuilder.append(this.phoneNumber);
-      intent1.setData(Uri.parse(stringBuilder.toString()));
+      Intent intent = new Intent(Intent.ACTION_DIAL);
+      intent.setData(Uri.parse("tel:" + this.phoneNumber));
       try {
-        startActivity(intent1);
+        startActivity(intent);
       } catch (ActivityNotFoundException e) {
         this.showMessage(e.getMessage());
       }
     }else {
       try {
-          Intent intent1 = new Intent("android.intent.action.DIAL");
-          StringBuilder stringBuilder = new StringBuilder();
-          stringBuilder.append("tel:");
-          stringBuilder.append(this.phoneNumber);
-          intent1.setData(Uri.parse(stringBuilder.toString()));
-          startActivity(intent1);
+          Intent intent = new Intent(Intent.ACTION_DIAL);
+          intent.setData(Uri.parse("tel:" + this.phoneNumber));
+          startActivity(intent);
       }catch (ActivityNotFoundException e){
         this.showMessage(e.getMessage());
       }
@@ -229,11 +224,8 @@ public class CallAssistActivity extends BaseActivity {
 
   void onSendMessage() {
     if (!TextUtils.isEmpty(this.phoneNumber)) {
-      Intent intent = new Intent("android.intent.action.SENDTO");
-      StringBuilder sb = new StringBuilder();
-      sb.append("smsto:");
-      sb.append(this.phoneNumber);
-      intent.setData(Uri.parse(sb.toString()));
+      Intent intent = new Intent(Intent.ACTION_SENDTO);
+      intent.setData(Uri.parse("smsto:" + this.phoneNumber));
       // Starts only if some app handles the intent, so a missing messaging app cannot crash here.
       if (intent.resolveActivity(getPackageManager()) != null) {
         startActivity(intent);

@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.rendanex.base.core.ui.BaseFragment;
@@ -38,7 +36,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      * Maps view ids to views found under the root; filled lazily by findCachedView and emptied by
      * clearViewCache.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private Uri imageUri;
 
     @Override
@@ -51,7 +49,7 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      * stale views.
      */
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
+        HashMap<Integer, View> cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -67,8 +65,8 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      * 1000.
      */
     public final void openImagePicker() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
         intent.setType("image/*");
 
         try {
@@ -84,9 +82,8 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
-            // -1 is Activity.RESULT_OK; a cancelled pick leaves the current image and views
-            // unchanged.
-            if (resultCode == -1) {
+            // A cancelled pick leaves the current image and views unchanged.
+            if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
                     return;
                 }
@@ -95,12 +92,9 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
                 // the empty placeholder is hidden and reset is shown.
                 this.imageUri = data.getData();
                 ((CropImageView) this.findCachedView(R.id.cropImageView)).setImageUriAsync(this.imageUri);
-                CropImageView cropImageView = (CropImageView) this.findCachedView(R.id.cropImageView);
-                cropImageView.setVisibility(View.VISIBLE);
-                LinearLayout containerNoData = (LinearLayout) this.findCachedView(R.id.containerNoData);
-                containerNoData.setVisibility(View.GONE);
-                ImageButton btnReset = (ImageButton) this.findCachedView(R.id.btnReset);
-                btnReset.setVisibility(View.VISIBLE);
+                this.findCachedView(R.id.cropImageView).setVisibility(View.VISIBLE);
+                this.findCachedView(R.id.containerNoData).setVisibility(View.GONE);
+                this.findCachedView(R.id.btnReset).setVisibility(View.VISIBLE);
             }
         }
 
@@ -148,13 +142,13 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
             result.getBitmap().compress(Bitmap.CompressFormat.JPEG, 85, fos);
             fos.flush();
             fos.close();
-            CallStyle obj = new CallStyle();
-            obj.type = CallStyle.TYPE_IMAGE;
-            obj.path = file.getPath();
+            CallStyle style = new CallStyle();
+            style.type = CallStyle.TYPE_IMAGE;
+            style.path = file.getPath();
             // The same file is used as both full image and thumbnail.
-            obj.thumb = file.getPath();
-            obj.isOwner = 1;
-            obj.save();
+            style.thumb = file.getPath();
+            style.isOwner = 1;
+            style.save();
             Activity activity = this.getActivity();
             if (activity != null) {
                 activity.finish();
@@ -177,10 +171,10 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View cached = (View) this.viewCache.get(id);
+        View cached = this.viewCache.get(id);
         if (cached == null) {
             View root = this.getView();
             if (root == null) {

@@ -16,11 +16,11 @@ public final class AdmodNativeBannerListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        Log.d(AdmodNativeBanner.class.getSimpleName(), ":onAdFailedToLoad " + i );
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.d(AdmodNativeBanner.class.getSimpleName(), ":onAdFailedToLoad " + errorCode );
         // error code 2 is not retried
-        if (i != 2 && AdmodNativeBanner.shouldRetry(banner)) {
+        if (errorCode != 2 && AdmodNativeBanner.shouldRetry(banner)) {
             AdmodNativeBanner.loadAd(banner);
         }
     }

@@ -22,10 +22,8 @@ import com.facebook.ads.NativeAdListener;
 import com.rendanex.quickads.AdUnitRegistry;
 import com.rendanex.colorlock.R;
 
+import java.util.Arrays;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -60,18 +58,18 @@ public final class FanNativeBanner extends NativeAdLayout implements NativeAdLis
         this(context, attributeSet, 0);
     }
 
-    public FanNativeBanner(@Nullable Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FanNativeBanner(@Nullable Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         if (context != null) {
             // The attributes are read before loadAd so the chosen layout is fixed before any
             // callback can render.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FanNativeBanner);
-            if (obtainStyledAttributes != null) {
-                layoutId = obtainStyledAttributes.getResourceId(R.styleable.FanNativeBanner_fan_native_layout, 0);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.FanNativeBanner);
+            if (attributes != null) {
+                layoutId = attributes.getResourceId(R.styleable.FanNativeBanner_fan_native_layout, 0);
                 if (layoutId != null && layoutId == 0) {
                     this.layoutId = R.layout.judi_layout_fan_native;
                 }
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
                 // Only reached when a context and styled attributes exist, so a view built without
                 // a context stays empty.
                 loadAd();
@@ -126,7 +124,7 @@ public final class FanNativeBanner extends NativeAdLayout implements NativeAdLis
 
         // Register the View in order for the SDK can track the impressions and clicks.
         // Title and call to action are the clickable views.
-        List<View> clickableViews = CollectionsKt.listOf(new View[]{nativeAdTitle, nativeAdCallToAction});
+        List<View> clickableViews = Arrays.asList(nativeAdTitle, nativeAdCallToAction);
         if (this.nativeAd != null) {
             this.nativeAd.registerViewForInteraction(view, nativeAdMedia, nativeAdIcon, clickableViews);
         }
@@ -140,38 +138,21 @@ public final class FanNativeBanner extends NativeAdLayout implements NativeAdLis
     private void loadAd() {
 
         // 2 selects the Audience Network ad id
-        String str = AdUnitRegistry.Companion.getInstance().getAdId(2,this.retryCount);
-        Log.d(tag, " loadAds id " + str);
+        String adId = AdUnitRegistry.Companion.getInstance().getAdId(2,this.retryCount);
+        Log.d(tag, " loadAds id " + adId);
 
         NativeAdBase nativeAdBase = this.nativeAd;
-        if (nativeAdBase != null) {
-            if (nativeAdBase == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            } else if (Intrinsics.areEqual((Object) nativeAdBase.getId(), (Object) str)) {
-                return;
-            }
+        if (nativeAdBase != null && adId.equals(nativeAdBase.getId())) {
+            return;
         }
 
         // The previous ad, a failed one when retrying, is destroyed before it is replaced.
         if (nativeAdBase != null) {
             nativeAdBase.destroy();
         }
-        this.nativeAd = new NativeAd(getContext(), str);
-        NativeAdBase nativeAdBase2 = this.nativeAd;
-        if (nativeAdBase2 != null) {
-            nativeAdBase2.setAdListener(this);
-            NativeAdBase nativeAdBase3 = this.nativeAd;
-            if (nativeAdBase3 != null) {
-                nativeAdBase3.loadAd();
-                return;
-            } else {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-        }
-        Intrinsics.throwNpe();
-        throw null;
+        this.nativeAd = new NativeAd(getContext(), adId);
+        this.nativeAd.setAdListener(this);
+        this.nativeAd.loadAd();
     }
 
 
@@ -180,9 +161,8 @@ public final class FanNativeBanner extends NativeAdLayout implements NativeAdLis
      * false.
      */
     private  boolean shouldRetry() {
-        int i = this.retryCount;
-        if (i < 2) {
-            this.retryCount = i + 1;
+        if (this.retryCount < 2) {
+            this.retryCount++;
             return true;
         }
         return false;

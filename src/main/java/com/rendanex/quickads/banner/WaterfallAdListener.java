@@ -36,12 +36,12 @@ public abstract class WaterfallAdListener extends com.google.android.gms.ads.AdL
     @Override
     public void onError(@Nullable Ad ad, @Nullable AdError adError) {
         // A null error is reported as code 0.
-        int i = 0;
+        int errorCode = 0;
         int network = 2;
         if (adError != null) {
-            i = adError.getErrorCode();
+            errorCode = adError.getErrorCode();
         }
-        onFailure(network, i);
+        onFailure(network, errorCode);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.rendanex.quickads.banner;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.AdError;
+
 /**
  * Clears the banner's container on any failure, then retries AdMob or hands Audience Network
  * errors to the banner.
@@ -28,7 +30,7 @@ public final class WaterfallBannerListener extends WaterfallAdListener {
             if(errorCode != 2 && WaterfallBanner.shouldRetry(banner)){
                 WaterfallBanner.loadAd(banner);
             }
-        } else if (errorCode != 1000){
+        } else if (errorCode != AdError.NETWORK_ERROR.getErrorCode()){
             WaterfallBanner.handleFanError(banner);
         }
     }

@@ -495,9 +495,9 @@ public class LockService extends AccessibilityService implements LockView.LockVi
                 boolean isLocked = PermissionUtils.isLocked(LockService.this);
                 if (!isLocked) {
                     refreshCover();
-                    Intent intent1 = new Intent(context, CoverActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    Intent coverIntent = new Intent(context, CoverActivity.class);
+                    coverIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(coverIntent);
                 }
 
             }

@@ -38,8 +38,8 @@ public class AdvancedAdapter extends BaseAdapter<AdvancedAdapter.AdvancedViewHol
     }
 
     @Override
-    public void onBindViewHolder(AdvancedViewHolder holder, int i) {
-        holder.bind(advancedList.get(i), i);
+    public void onBindViewHolder(AdvancedViewHolder holder, int position) {
+        holder.bind(advancedList.get(position), position);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class AdvancedAdapter extends BaseAdapter<AdvancedAdapter.AdvancedViewHol
 
         public AdvancedViewHolder(View itemView) {
             super(itemView);
-            titleView = (AppCompatTextView) itemView.findViewById(R.id.tv_title);
-            descriptionView = (AppCompatTextView) itemView.findViewById(R.id.tv_des);
-            statusView = (AppCompatImageView) itemView.findViewById(R.id.img_status);
-            numberView = (TextView) itemView.findViewById(R.id.tvNum);
+            titleView = itemView.findViewById(R.id.tv_title);
+            descriptionView = itemView.findViewById(R.id.tv_des);
+            statusView = itemView.findViewById(R.id.img_status);
+            numberView = itemView.findViewById(R.id.tvNum);
         }
 
         public void bind(Advanced advanced, int position) {

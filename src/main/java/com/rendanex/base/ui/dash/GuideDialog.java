@@ -3,7 +3,6 @@ package com.rendanex.base.ui.dash;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import com.rendanex.base.AppPreferences;
@@ -15,7 +14,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.Nullable;
 
 public final class GuideDialog extends BaseDialogFragment {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     public void dismiss() {
@@ -30,7 +29,7 @@ public final class GuideDialog extends BaseDialogFragment {
     }
 
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
+        HashMap<Integer, View> cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -48,7 +47,7 @@ public final class GuideDialog extends BaseDialogFragment {
             com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.guide))
                     .into((ImageView) this.findViewCached(R.id.imgGuide));
             this.setCancelable(false);
-            ((Button) this.findViewCached(R.id.btnOK))
+            this.findViewCached(R.id.btnOK)
                     .setOnClickListener(new GuideOkListener(this));
         }
     }
@@ -59,8 +58,8 @@ public final class GuideDialog extends BaseDialogFragment {
      */
     public View findViewCached(int viewId) {
         if (this.viewCache == null)
-            this.viewCache = new HashMap();
-        View view = (View) this.viewCache.get(viewId);
+            this.viewCache = new HashMap<>();
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = this.getView();
             if (view == null) {

@@ -141,13 +141,13 @@ public class StyleEditorActivity extends BaseActivity {
             return;
         }
 
-        CallStyle obj = CallStyle.builder().type(CallStyle.TYPE_VIDEO).status(CallStyle.STATUS_OWNER).path(videoPath).isOwner(1).build();
-        if (obj.isExistVideoStyle()) {
+        CallStyle style = CallStyle.builder().type(CallStyle.TYPE_VIDEO).status(CallStyle.STATUS_OWNER).path(videoPath).isOwner(1).build();
+        if (style.isExistVideoStyle()) {
             showAlertDialog(getString(R.string.msg_style_exist));
             return;
         }
 
-        obj.save();
+        style.save();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCanceledOnTouchOutside(false);

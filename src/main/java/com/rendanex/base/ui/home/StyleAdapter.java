@@ -52,9 +52,9 @@ public class StyleAdapter extends BaseAdapter<StyleAdapter.StyleViewHolder> {
 
         public StyleViewHolder(View itemView, int thumbSize) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(R.id.img_thumb);
-            statusView = (ImageView) itemView.findViewById(R.id.imgStatus);
-            deleteView = (ImageView) itemView.findViewById(R.id.imgDelete);
+            thumbView = itemView.findViewById(R.id.img_thumb);
+            statusView = itemView.findViewById(R.id.imgStatus);
+            deleteView = itemView.findViewById(R.id.imgDelete);
             // Every item gets the same fixed height computed in the adapter.
             itemView.getLayoutParams().height = thumbSize;
         }

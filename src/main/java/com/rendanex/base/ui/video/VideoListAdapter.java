@@ -37,12 +37,12 @@ public class VideoListAdapter extends BaseAdapter<VideoListAdapter.VideoViewHold
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder viewHolder, int i) {
-      viewHolder.loadThumbnail(getContext(), paths.get(i));
+    public void onBindViewHolder(VideoViewHolder viewHolder, int position) {
+      viewHolder.loadThumbnail(getContext(), paths.get(position));
     }
 
     @Override
-    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       View view = inflater.inflate(R.layout.item_video, viewGroup, false);
       return new VideoViewHolder(view, thumbnailHeight);
     }
@@ -52,7 +52,7 @@ public class VideoListAdapter extends BaseAdapter<VideoListAdapter.VideoViewHold
 
       public VideoViewHolder(View itemView, int thumbHeight) {
         super(itemView);
-        thumbnail = (ImageView) itemView.findViewById(R.id.img_thumb);
+        thumbnail = itemView.findViewById(R.id.img_thumb);
         // Applied per holder so every cell has the same height whatever the thumbnail size.
         itemView.getLayoutParams().height = thumbHeight;
       }

@@ -97,7 +97,7 @@ public class LockService extends AccessibilityService implements LockView.LockVi
             if (file.exists()) {
                 videoView.setVideoPath(callStyle.getPath());
             } else {
-                videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131689473"));
+                videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.default_video));
             }
 
             // The player loops and crops to fill, so the background keeps covering the whole

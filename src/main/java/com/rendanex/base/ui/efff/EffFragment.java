@@ -102,7 +102,7 @@ public class EffFragment extends BaseFragment {
             videoView.setVideoURI(Uri.fromFile(temp));
         } else {
             // Falls back to the bundled raw video resource
-            videoView.setVideoURI(Uri.parse("android.resource://" + getContext().getPackageName() + "/2131689473"));
+            videoView.setVideoURI(Uri.parse("android.resource://" + getContext().getPackageName() + "/" + R.raw.default_video));
         }
         // Playback starts only once the player is prepared; looping and crop-to-fit scaling are
         // set on each prepare.

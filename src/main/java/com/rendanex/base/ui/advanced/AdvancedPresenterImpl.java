@@ -26,7 +26,7 @@ public class AdvancedPresenterImpl implements AdvancedPresenter {
     public void performAction(int position) {
         Advanced advanced = advancedList.get(position);
         // Done items do nothing, except position 1, which can always be opened again.
-        if (advanced.isDone() == true && position != 1) {
+        if (advanced.isDone() && position != 1) {
             return;
         }
         switch (position) {

@@ -44,7 +44,7 @@ public final class GuideDialog extends BaseDialogFragment {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.guide))
+            com.bumptech.glide.Glide.with(context).load(R.drawable.guide)
                     .into((ImageView) this.findViewCached(R.id.imgGuide));
             this.setCancelable(false);
             this.findViewCached(R.id.btnOK)

@@ -205,11 +205,11 @@ public class AdvancedProtectionActivity extends BaseActivity<AdvancedPresenter> 
         // Tries the notification listener settings first, then the app details page, and as a last
         // step shows the error text.
         try {
-            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             startActivity(intent);
         } catch (Exception e) {
             try {
-                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())));
+                startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())));
             } catch (Exception ex) {
                 showSnackbar(ex.getMessage());
             }

@@ -2,7 +2,6 @@ package com.rendanex.base.ui.assist;
 
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -52,7 +51,7 @@ public class CallAssistActivity extends BaseActivity {
           uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
           try {
               PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-              TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+              TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
               if (telephonyManager == null) {
                   // Without telephony no region is known, so this reports failure rather than "not
                   // found".
@@ -185,7 +184,7 @@ public class CallAssistActivity extends BaseActivity {
     }
     // Both branches send the same dial intent and catch a missing dialer.
     if (PermissionUtils.hasCallPermissions(this)) {
-      Intent intent = new Intent(Intent.ACTION_DIAL);
+      Intent intent = new Intent("android.intent.action.DIAL");
       intent.setData(Uri.parse("tel:" + this.phoneNumber));
       try {
         startActivity(intent);
@@ -194,7 +193,7 @@ public class CallAssistActivity extends BaseActivity {
       }
     }else {
       try {
-          Intent intent = new Intent(Intent.ACTION_DIAL);
+          Intent intent = new Intent("android.intent.action.DIAL");
           intent.setData(Uri.parse("tel:" + this.phoneNumber));
           startActivity(intent);
       }catch (ActivityNotFoundException e){
@@ -224,7 +223,7 @@ public class CallAssistActivity extends BaseActivity {
 
   void onSendMessage() {
     if (!TextUtils.isEmpty(this.phoneNumber)) {
-      Intent intent = new Intent(Intent.ACTION_SENDTO);
+      Intent intent = new Intent("android.intent.action.SENDTO");
       intent.setData(Uri.parse("smsto:" + this.phoneNumber));
       // Starts only if some app handles the intent, so a missing messaging app cannot crash here.
       if (intent.resolveActivity(getPackageManager()) != null) {

@@ -65,8 +65,8 @@ public final class ImageBackgroundFragment extends BaseFragment implements CropI
      * 1000.
      */
     public final void openImagePicker() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
         intent.setType("image/*");
 
         try {

@@ -1,6 +1,5 @@
 package com.rendanex.base.ui.editor;
 
-import android.Manifest;
 import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +12,7 @@ import permissions.dispatcher.PermissionUtils;
 public final class StoragePermissionKt {
     private static final int REQUEST_CODE = 5;
     @NotNull
-    private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static final void checkStoragePermission(@NotNull ImageBackgroundFragment fragment) {
         Context context = fragment.requireContext();

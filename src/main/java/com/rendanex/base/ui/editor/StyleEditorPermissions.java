@@ -1,6 +1,5 @@
 package com.rendanex.base.ui.editor;
 
-import android.Manifest;
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -14,8 +13,8 @@ import permissions.dispatcher.PermissionUtils;
  */
 final class StyleEditorPermissions {
     private static final String[] PERMISSIONS = new String[]{
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
     };
 
     static void requestStoragePermission(StyleEditorActivity activity) {

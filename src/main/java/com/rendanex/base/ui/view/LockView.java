@@ -57,7 +57,7 @@ public class LockView extends RelativeLayout implements com.andrognito.patternlo
     private void initViews(Context context) {
         // Every control listener is wired before updateLockType, so whichever control becomes
         // visible already reports input.
-        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_lock_control, this, true);
+        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.layout_lock_control, this, true);
         this.pinView = view.findViewById(R.id.pinView);
         this.patternView = view.findViewById(R.id.patternView);
         this.slideView = view.findViewById(R.id.slide);
